@@ -1,0 +1,4 @@
+package com.weltaria.common;
+
+public final class R {
+}

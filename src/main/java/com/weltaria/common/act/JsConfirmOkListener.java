@@ -1,0 +1,21 @@
+package com.weltaria.common.act;
+
+import android.content.DialogInterface;
+import android.webkit.JsResult;
+
+class JsConfirmOkListener implements DialogInterface.OnClickListener {
+    final ShowWebChromeClient owner;
+    private final JsResult result;
+
+    JsConfirmOkListener(ShowWebChromeClient showwebchromeclient,
+                        JsResult jsresult) {
+        owner = showwebchromeclient;
+        result = jsresult;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        result.confirm();
+    }
+
+}

@@ -1,0 +1,25 @@
+package com.weltaria.common.action;
+
+import android.content.DialogInterface;
+import android.view.View;
+
+/**
+ * Dismisses the dialog first, then runs the command for the stored view and name.
+ */
+class DialogViewClickListenerA implements DialogInterface.OnClickListener {
+    final CvCommandHandler owner;
+    private final View view;
+    private final String viewName;
+
+    DialogViewClickListenerA(CvCommandHandler owner, View view, String viewName) {
+        this.owner = owner;
+        this.view = view;
+        this.viewName = viewName;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+        dialogInterface.dismiss();
+        this.owner.executeCommand(this.view, this.viewName);
+    }
+}

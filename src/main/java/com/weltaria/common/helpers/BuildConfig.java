@@ -1,0 +1,5 @@
+package com.weltaria.common.helpers;
+
+public class BuildConfig {
+	public final static boolean DEBUG = true;
+}

@@ -1,0 +1,19 @@
+package com.weltaria.common.helpers;
+
+import android.content.DialogInterface;
+
+import com.weltaria.common.UserApp;
+
+class ExitAppTertiaryListener implements DialogInterface.OnClickListener {
+    ExitAppTertiaryListener() {
+
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        if(UpdateChecker.forceUpdate){
+            UserApp.curApp().exitApp();
+        }
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,4 @@
+package com.weltaria.compass;
+
+public final class R {
+}
