@@ -203,7 +203,7 @@ public class UserApp extends GDApplication {
 		return gParamMap.get(key);
 	}
 	public String getGParamValue(String key) {
-		return IntentParamUtils.objToString(gParamMap.get(key));
+		return IntentParamUtils.toStr(gParamMap.get(key));
 	}
 	public void removeGParam(String key) {
 		gParamMap.remove(key);
@@ -332,7 +332,7 @@ protected boolean appInfoRestored = false;
 			// Only strings, characters, StringBuffers and numbers are saved; any other value stays
 			// in memory and is lost when the process ends.
 			if(obj instanceof String || obj instanceof Character || obj instanceof StringBuffer || obj instanceof Number) {
-				String val = IntentParamUtils.objToString(obj);
+				String val = IntentParamUtils.toStr(obj);
 				// A null conversion result is stored as an empty string, so the key still exists
 				// after a restore.
 				lEdit.putString(String.valueOf(key),val==null?"":val);
@@ -370,7 +370,7 @@ protected boolean appInfoRestored = false;
 			Object key = iter.next();
 			// Unlike the global parameters, every user property is saved whatever its type,
 			// through its string form.
-			String val = IntentParamUtils.objToString(userProps.get(key));
+			String val = IntentParamUtils.toStr(userProps.get(key));
 			lEdit.putString(String.valueOf(key),val==null?"":val);
 		}
 		lEdit.commit();
@@ -889,7 +889,7 @@ protected boolean appInfoRestored = false;
 				} else {
 					// Zero or negative numeric values leave the key empty.
 					if(appInfo.metaData.getLong("WELTARIA_KEY")>0)
-						weltariaKey = IntentParamUtils.longToString(appInfo.metaData.getLong("WELTARIA_KEY"));
+						weltariaKey = IntentParamUtils.toStr(appInfo.metaData.getLong("WELTARIA_KEY"));
 				}
 			}
 		} catch (PackageManager.NameNotFoundException e) {

@@ -11,7 +11,7 @@ import com.weltaria.common.UserApp;
 import greendroid.app.GDActivity;
 import greendroid.widget.PageIndicator;
 import greendroid.widget.PagedView;
-import greendroid.widget.PagedView$OnPagedViewChangeListener;
+import greendroid.widget.PagedView.OnPagedViewChangeListener;
 
 import java.io.IOException;
 
@@ -21,7 +21,7 @@ import java.io.IOException;
  */
 public class GuideAct extends GDActivity {
 	private PageIndicator pageIndicator;
-	private PagedView$OnPagedViewChangeListener pageChangeListener = new GuidePageListener(
+	private PagedView.OnPagedViewChangeListener pageChangeListener = new GuidePageListener(
 			this);
 
 	int pageCount = 0;

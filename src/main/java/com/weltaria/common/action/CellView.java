@@ -45,6 +45,7 @@ public class CellView {
     public String extraParams; //附加参数（在URL中设置，附加在服务调用的URL之后）
     public String initCmd;
     public Map data = new HashMap();
+    public Map selections = new HashMap(); //列表选择的条目
     public Map paramMap = null;
     public Map purviewMap = null;
     public String modifySessionData = null;
@@ -296,7 +297,7 @@ public class CellView {
         jsonObject.remove("ModifySession_Data");
         fillMap(jsonObject, data);
         if (data.containsKey("CV_PARAMMAP")) {
-            paramMap = JsonUtils.parseMap(data.get("CV_PARAMMAP"));
+            paramMap = JsonUtils.toMap(data.get("CV_PARAMMAP"));
             data.remove("CV_PARAMMAP");
         }
         // IDs from the response override the current ones only when they are positive, so a 0 or
@@ -348,7 +349,7 @@ public class CellView {
             }
         }
         if (data.containsKey("WF_PURVIEW")) {
-            purviewMap = JsonUtils.parseMap(data.get("WF_PURVIEW"));
+            purviewMap = JsonUtils.toMap(data.get("WF_PURVIEW"));
             data.remove("WF_PURVIEW");
         }
     }

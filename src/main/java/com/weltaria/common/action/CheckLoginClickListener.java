@@ -20,7 +20,7 @@ class CheckLoginClickListener implements
 
 		if (returnUrl != null && returnUrl.length() > 0)
 		{
-			String loginUrl = UrlActionHandler.removeUrlParam(returnUrl, "checkLogin");
+			String loginUrl = UrlActionHandler.setUrlParam(returnUrl, "checkLogin");
 			
 			UrlActionHandler.handleUrl(context, (View)null, loginUrl);
 		}

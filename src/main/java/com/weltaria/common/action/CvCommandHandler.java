@@ -36,6 +36,9 @@ public class CvCommandHandler {
 	long lastRunMillis = 0;
 	int pollIntervalMs = 1000;
 
+	/** 列表条目创建时执行的设值命令（idvalue参数） */
+	String idPrefix = null;
+
 	protected ValueWatcher watchQueue = new ValueWatcher();
 	
 	protected ArrayList threadTasks = new ArrayList(); 
@@ -237,7 +240,7 @@ public class CvCommandHandler {
 				if (resId.startsWith("0x"))
 					item.iconRes = Integer.parseInt(resId.substring(2, resId.length()),16);
 				else
-					item.iconRes = IntentParamUtils.parseNumber(resId);
+					item.iconRes = IntentParamUtils.parseInt(resId);
 			} catch (Throwable t) {
 				item.iconRes = UrlActionHandler.getResId(resId);
 			}
@@ -260,6 +263,18 @@ public class CvCommandHandler {
 		builder.create().show();
 	}
 	
+	/** 执行点击的URL或命令 */
+	public void handleClick(View view, String url) {
+		executeCommands(view, url);
+	}
+
+	/** 页面已显示时加载结束（出错或中止）：新压入的cellbox没有取得数据时回退到前一个 */
+	public void endLoading() {
+		if (activity.cellView.data.isEmpty() && activity.cellViewStack.size() > 0) {
+			goBack();
+		}
+	}
+
 	public void clickView(View view) {
 		this.activity.doViewClick(view);
 	}
@@ -473,7 +488,7 @@ public class CvCommandHandler {
 			if (cmd.startsWith("cmd://")) {
 				String needLoginMsg = UrlActionHandler.getUrlParam(cmd, "checkLogin");
 				if (needLoginMsg!=null && needLoginMsg.length()>0 && 
-						!NetUserApp.curApp().isLoggedIn()) {
+						!NetUserApp.curApp_2().isLoggedIn()) {
 					UrlActionHandler.showLoginDialog((Context)activity, (String)null, needLoginMsg);
 					return;
 				}
@@ -556,7 +571,7 @@ public class CvCommandHandler {
 			else if (cmd.startsWith("cmd://return/")) {
 				// With no earlier cellView on the stack, return closes the view instead of going
 				// back.
-				if (activity.cellViewStack.size() == 0) activity.finishCv();
+				if (activity.cellViewStack.size() == 0) activity.closePage();
 				else this.goBack();
 			} 
 			//cmd://refresh/: 触发强制更新，并将重置数据的参数值
@@ -987,11 +1002,11 @@ public class CvCommandHandler {
 		int selIndex = -1;
 		for (int i=0;i<d.size();i++) {
 			Map row = (Map)d.get(i);
-			texts[i] = IntentParamUtils.toStringValue(row.get(textField));
+			texts[i] = IntentParamUtils.toStr(row.get(textField));
 			// Rows with no text or value still get an entry, e.g. row 3 shows "3:null" and has
 			// value "3", so the arrays stay the same length as d.
 			if (texts[i] == null) texts[i] = "" + Integer.toString(i) + ":" + null;
-			values[i] = IntentParamUtils.toStringValue(row.get(valueField));
+			values[i] = IntentParamUtils.toStr(row.get(valueField));
 			if (values[i] == null) values[i] = Integer.toString(i);
 			if (selIndex<0 && currentValue.equals(values[i])) selIndex = i;
 		}
@@ -1014,7 +1029,7 @@ public class CvCommandHandler {
 					if (backGroundResource.startsWith("0x"))
 						resId = Integer.parseInt(backGroundResource.substring(2, backGroundResource.length()), 16);
 					else
-						resId = IntentParamUtils.parseNumber(backGroundResource);
+						resId = IntentParamUtils.parseInt(backGroundResource);
 				} catch (Throwable t) {
 					resId = UrlActionHandler.getResId(backGroundResource);
 				}

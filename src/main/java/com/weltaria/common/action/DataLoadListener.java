@@ -25,7 +25,7 @@ class DataLoadListener implements OnCvDataEvent {
     @Override
     public void onDataLoaded(CellView resultCell) {
         // This stores the data of the captured cell, not of resultCell.
-        this.owner.activity.cellData.data.put(key, cell.data);
+        this.owner.activity.cellView.data.put(key, cell.data);
         if (targetId != null && targetId.length() > 0) {
             View target = TemplateBinder.findViewByName(this.owner.activity, view, targetId);
             if (target != null) {

@@ -23,7 +23,7 @@ class EditorActionListener implements TextView.OnEditorActionListener {
             Map<String, String> cache = TemplateBinder.findTagMap(textView);
             // The target name is a template, rendered against the cell data and this field's tag
             // map before lookup.
-            String finalName = TemplateBinder.renderTemplate(this.owner.activity, targetName, this.owner.activity.cellData, cache);
+            String finalName = TemplateBinder.renderTemplate(this.owner.activity, targetName, this.owner.activity.cellView, cache);
             View target = TemplateBinder.findViewByName(this.owner.activity, textView, finalName);
             if (target != null) {
                 this.owner.clickView(target);

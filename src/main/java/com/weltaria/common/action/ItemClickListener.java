@@ -16,8 +16,8 @@ class ItemClickListener implements View.OnClickListener{
 		public void onClick(View v) {
 			long now = System.currentTimeMillis();
 
-			long clickDelayTime2 = this.owner.activity.clickDelayTime;
-			if (this.owner.activity.lastClickId == v.getId())
+			long clickDelayTime2 = this.owner.activity.controller.pollIntervalMs;
+			if (this.owner.activity.controller.retryCount == v.getId())
 			{
 				Object tagObj = v.getTag();
 				if (tagObj != null)
@@ -36,16 +36,16 @@ class ItemClickListener implements View.OnClickListener{
 			}
 			
 			// Ignore repeated clicks on the same view within the delay time
-			if (this.owner.activity.lastClickId == v.getId() && 
-					now - this.owner.activity.lastClickTime < clickDelayTime2)
+			if (this.owner.activity.controller.retryCount == v.getId() && 
+					now - this.owner.activity.controller.lastRunMillis < clickDelayTime2)
 			{
-				this.owner.activity.lastClickId = v.getId();
-				this.owner.activity.lastClickTime = now;
+				this.owner.activity.controller.retryCount = v.getId();
+				this.owner.activity.controller.lastRunMillis = now;
 			}
 			else
 			{
-				owner.activity.lastClickId = v.getId();
-				owner.activity.lastClickTime = now;
+				owner.activity.controller.retryCount = v.getId();
+				owner.activity.controller.lastRunMillis = now;
 			
 				owner.cvActivity.controller.handleClick(v, url);
 			}

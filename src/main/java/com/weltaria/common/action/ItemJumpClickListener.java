@@ -25,7 +25,7 @@ class ItemJumpClickListener implements DialogInterface.OnClickListener{
             String pn = s.substring(0, p);
             String pv = s.substring(p + 1);
             if (pn != null && pn.length() > 0) {
-                String url = "act://com.weltaria.common.ct.CvActivity/?cvId=" + pn + "&itemId=" + pv;
+                String url = "act://com.weltaria.common.action.CvActivity/?cvId=" + pn + "&itemId=" + pv;
                 Context context = activity;
                 View eventView = null;
                 UrlActionHandler.handleUrl(context, eventView, url);

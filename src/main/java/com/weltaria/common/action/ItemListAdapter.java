@@ -43,10 +43,10 @@ public class ItemListAdapter
         RelativeLayout.LayoutParams ivLayoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         ivLayoutParams.addRule(9); // ALIGN_PARENT_LEFT
         ivLayoutParams.addRule(15); // CENTER_VERTICAL
-        ivLayoutParams.leftMargin = DimenUtils.dipToPx(this.activity, 10f);
+        ivLayoutParams.leftMargin = DimenUtils.dpToPx(this.activity, 10f);
         // The 30dp top and bottom margins on the icon set the row height.
-        ivLayoutParams.topMargin = DimenUtils.dipToPx(this.activity, 30f);
-        ivLayoutParams.bottomMargin = DimenUtils.dipToPx(this.activity, 30f);
+        ivLayoutParams.topMargin = DimenUtils.dpToPx(this.activity, 30f);
+        ivLayoutParams.bottomMargin = DimenUtils.dpToPx(this.activity, 30f);
         iv.setLayoutParams(ivLayoutParams);
         iv.setBackgroundResource(menu.iconRes);
         // The icon resource doubles as the view id so the label can be placed RIGHT_OF it; two
@@ -58,7 +58,7 @@ public class ItemListAdapter
         RelativeLayout.LayoutParams textParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         textParams.addRule(1, iv.getId()); // RIGHT_OF
         textParams.addRule(15); // CENTER_VERTICAL
-        textParams.leftMargin = DimenUtils.dipToPx(this.activity, 10f);
+        textParams.leftMargin = DimenUtils.dpToPx(this.activity, 10f);
         textView.setLayoutParams(textParams);
         // Black 18sp text regardless of theme.
         textView.setTextColor(Color.parseColor("#000000"));

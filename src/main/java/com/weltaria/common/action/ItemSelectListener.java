@@ -42,7 +42,7 @@ class ItemSelectListener implements DialogInterface.OnClickListener {
         String value = values[which];
         if (mapKey != null && mapKey.length() > 0) {
             // The whole selected list entry is stored under mapKey, not only its key.
-            this.owner.activity.cellData.selections.put(mapKey, list.get(which));
+            this.owner.activity.cellView.selections.put(mapKey, list.get(which));
         }
         // The chosen key is always kept on the source view, even when no display target is found.
         TemplateBinder.setTagAttribute(view, "item_value", key);
@@ -64,9 +64,9 @@ class ItemSelectListener implements DialogInterface.OnClickListener {
         if (target != null) {
             // Mode "1" shows the key; any other mode, including null, shows the value.
             if (mode != null && mode.equals("1")) {
-                TemplateBinder.setViewItemValue(this.owner.activity, target, null, key, this.owner.activity.cellData, null);
+                TemplateBinder.setViewItemValue(this.owner.activity, target, null, key, this.owner.activity.cellView, null);
             } else {
-                TemplateBinder.setViewItemValue(this.owner.activity, target, null, value, this.owner.activity.cellData, null);
+                TemplateBinder.setViewItemValue(this.owner.activity, target, null, value, this.owner.activity.cellView, null);
             }
         }
         // After the value is set, the nextTarget view is clicked to continue the chain.

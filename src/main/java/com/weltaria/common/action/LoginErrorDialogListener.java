@@ -45,7 +45,7 @@ class LoginErrorDialogListener implements OnCvDataEvent{
 	public void onDataLoaded(CellView cv) {
 		if (refresh && context instanceof CvActivity) {
 			CvActivity activity = (CvActivity) context;
-			activity.refreshData(true);
+			activity.reload(true);
 		}
 	}
 }

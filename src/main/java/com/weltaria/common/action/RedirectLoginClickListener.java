@@ -24,8 +24,8 @@ class RedirectLoginClickListener implements
 
 		if (returnUrl != null && returnUrl.equals("1"))
 		{
-			returnUrl = UrlActionHandler.removeUrlParam(url, "checkLogin");
-			returnUrl = UrlActionHandler.removeUrlParam(returnUrl, "redirect");
+			returnUrl = UrlActionHandler.setUrlParam(url, "checkLogin");
+			returnUrl = UrlActionHandler.setUrlParam(returnUrl, "redirect");
 					
 			loginUrl = UrlActionHandler.setUrlParam(
 					"app://login/", "returnurl", returnUrl);

@@ -158,7 +158,7 @@ public class TemplateBinder {
 								Map item = (Map) itVal.next();
 								String itemText;
 								if(item.containsKey("VALUE")) {
-									itemText = IntentParamUtils.asString(item.get("VALUE"));
+									itemText = IntentParamUtils.toStr(item.get("VALUE"));
 								} else {
 									itemText = (String) item.get("TEXT");
 								}
@@ -212,7 +212,7 @@ public class TemplateBinder {
 		} else if(view instanceof CheckedTextView) {
 			strText = ((CheckedTextView)view).isChecked() ? ((CheckedTextView)view).getText().toString() : "";
 		} else if(view instanceof Spinner) {
-			strText = IntentParamUtils.asString( ((Spinner) view).getSelectedItemPosition() );
+			strText = IntentParamUtils.toStr( ((Spinner) view).getSelectedItemPosition() );
 		} else if(view instanceof Button) {
 			strText = ((Button)view).getText().toString();
 		} else if(view instanceof TextView) {
@@ -330,11 +330,11 @@ public class TemplateBinder {
 			// here: each user property key K is replaced wherever "${K}" occurs. This runs before
 			// the bracketed sources, so a user property whose key looks like "GPARAM[x]" would be
 			// consumed at this step.
-			String mapResult = replaceMapPlaceholders(textValue, NetUserApp.curNetApp().getUserProps(), "${", "}", isURLEncoding);
+			String mapResult = replaceMapPlaceholders(textValue, NetUserApp.curApp_2().getUserProps(), "${", "}", isURLEncoding);
 			// Every pass of a given kind consumes all placeholders of its tag, including ones it
 			// cannot resolve, which become "". The order of passes therefore decides which source
 			// wins when a substituted value itself contains another placeholder.
-			String gsResult = replaceMapPlaceholders(mapResult, NetUserApp.curNetApp().getGParamMap(), "${GPARAM[", "]}", isURLEncoding);
+			String gsResult = replaceMapPlaceholders(mapResult, NetUserApp.curApp_2().getGParamMap(), "${GPARAM[", "]}", isURLEncoding);
 			mapResult = gsResult;
 			if(mapResult.indexOf("${CONTEXTPATH}") >= 0) {
 				mapResult = replaceLiteral(mapResult, "${CONTEXTPATH}", NetUserApp.getCtServerUrl_ne(), isURLEncoding);
@@ -361,11 +361,11 @@ public class TemplateBinder {
 
 			if(objMap instanceof CellView) {
 				CellView cellView = (CellView) objMap;
-				String cellResult = replaceLiteral(mapResult, "${CELLVIEWID}", IntentParamUtils.asString(cellView.cellViewId), isURLEncoding);
+				String cellResult = replaceLiteral(mapResult, "${CELLVIEWID}", IntentParamUtils.toStr(cellView.cellViewId), isURLEncoding);
 				mapResult = cellResult;
 				cellResult = replaceLiteral(mapResult, "${CELLVIEWNAME}", cellView.cellViewName, isURLEncoding);
 				mapResult = cellResult;
-				cellResult = replaceLiteral(mapResult, "${CURITEMID}", IntentParamUtils.asString(cellView.itemId), isURLEncoding);
+				cellResult = replaceLiteral(mapResult, "${CURITEMID}", IntentParamUtils.toStr(cellView.itemId), isURLEncoding);
 				mapResult = cellResult;
 				cellResult = replaceLiteral(mapResult, "${TITLE}", cellView.getTitle(), isURLEncoding);
 				mapResult = cellResult;
@@ -439,7 +439,7 @@ public class TemplateBinder {
 			}
 			if(idxEnd > idxBegin) {
 				String attName = strValue.substring(idxBegin+strBeginTag.length(), idxEnd);
-				String attValue = NetUserApp.curNetApp().getSharePrefParamValue(attName, "");
+				String attValue = NetUserApp.curApp_2().getSharePrefParamValue(attName, "");
 				if(urlEncoding) {
 					if(attValue.indexOf('%') >= 0) {
 						attValue = NetRequest.encodeUtf8(attValue);
@@ -512,7 +512,7 @@ public class TemplateBinder {
 						// The date_format pattern is applied only to values that DateUtils can
 						// parse as dates.
 						Date date = DateUtils.parseDate(value);
-						if(value != null) {
+						if(date != null) {
 							value = IntentParamUtils.formatDate(date, formatPattern);
 						}
 					}
@@ -599,7 +599,7 @@ public class TemplateBinder {
 							} else if(objBind instanceof List) {
 								attValue = "";
 							} else {
-								attValue = IntentParamUtils.asString(objBind);
+								attValue = IntentParamUtils.toStr(objBind);
 							}
 						} else {
 							Map mapResult = parseResultPath(context, attName);
@@ -623,7 +623,7 @@ public class TemplateBinder {
 												if(attValue.length() > 0) {
 													attValue += ",";
 												}
-												attValue += IntentParamUtils.asString(item.get(attSubName));
+												attValue += IntentParamUtils.toStr(item.get(attSubName));
 											}
 										}
 									}
@@ -634,7 +634,7 @@ public class TemplateBinder {
 									} else if(objBind instanceof List) {
 										attValue = "";
 									} else {
-										attValue = IntentParamUtils.asString(objBind);
+										attValue = IntentParamUtils.toStr(objBind);
 									}
 								} else {
 									attValue = null;
@@ -943,12 +943,12 @@ public class TemplateBinder {
 	}
 
 	public static void setViewItemValue(Activity activity, View view, String itemName, Object itemValue, Object objValue, Map objMap) {
-		String textValue = renderTextForView(activity, view, IntentParamUtils.asString(itemValue), objValue, objMap);
+		String textValue = renderTextForView(activity, view, IntentParamUtils.toStr(itemValue), objValue, objMap);
 		setViewValue(view, textValue);
 		// The value is rendered again for the tag's item_value, but only when the tag already has
 		// an item_value line.
 		if((String) view.getTag() != null && getTagAttribute(view.getTag(), "item_value") != null) {
-			textValue = renderTextForView(activity, view, IntentParamUtils.asString(itemValue), objValue, objMap);
+			textValue = renderTextForView(activity, view, IntentParamUtils.toStr(itemValue), objValue, objMap);
 			setTagAttribute(view, "item_value", textValue);
 		}
 	}
@@ -965,7 +965,7 @@ public class TemplateBinder {
 				varName = actionParam.substring(0, idx);
 				varValue = actionParam.substring(idx+1);
 				String text = renderTemplate(activity, varValue, objValue, objMap);
-				NetUserApp.curNetApp().setSharePrefParamValue(varName, text);
+				NetUserApp.curApp_2().setSharePrefParamValue(varName, text);
 			}
 		}
 	}
@@ -1197,7 +1197,7 @@ public class TemplateBinder {
 		Object fieldsValue;
 
 		if(cellItem.indexOf("${GPARAM[") >= 0 && "]}".equals("]}")) {
-			gParamValue = resolvePlaceholderValue(cellItem, NetUserApp.curNetApp().getGParamMap(), "${GPARAM[", "]}");
+			gParamValue = resolvePlaceholderValue(cellItem, NetUserApp.curApp_2().getGParamMap(), "${GPARAM[", "]}");
 		} else {
 			gParamValue = null;
 		}

@@ -772,11 +772,11 @@ public class UrlActionHandler {
             }
 
             if (UserApp.curApp().getActParsers().get(actClass) != null) {
-                actClass = UserApp.curApp().getActParsers().get(actClass);
+                actClass = (String) UserApp.curApp().getActParsers().get(actClass);
             }
 
             if ("cv".equals(actClass)) {
-                actClass = "com.weltaria.common.ct.CvActivity";
+                actClass = "com.weltaria.common.action.CvActivity";
             }
 
             if ("cvt".equals(actClass)) {
@@ -797,7 +797,7 @@ public class UrlActionHandler {
 
                 Object obj = params.get(key);
 
-                it.putExtra(key, IntentParamUtils.toExtraValue(obj));
+                it.putExtra(key, IntentParamUtils.toStr(obj));
             }
 
             PackageManager mm = context.getPackageManager();

@@ -19,7 +19,7 @@ public class ValueWatcher {
 	private Activity activity;
 	private Object host;
 	private String currentValue(String watchKey){
-		return TemplateBinder.resolve(activity,watchKey,host,null);
+		return TemplateBinder.renderTemplate(activity,watchKey,host,null);
 	}
 	public void watch(String watchKey) {
 		if(watchKey==null||"".equals(watchKey))return;

@@ -52,7 +52,7 @@ public class CvLoginTask extends CellView {
         while (tryTimes <= 3 && !NetUserApp.isAppExited()) {
             try {
                 requestUrl = getParam(NetUserApp.getServerAddr());
-                return NetRequest.requestJsonCached("ctsys_cv", buildCacheKey(cellViewId), requestUrl, postParams, NetUserApp.curNetApp(), 0L, 4);
+                return NetRequest.requestJsonCached("ctsys_cv", buildCacheKey(cellViewId), requestUrl, postParams, NetUserApp.curApp_2(), 0L, 4);
             } catch (Throwable e) {
                 if (lastError == null)
                     lastError = e;
@@ -92,7 +92,7 @@ public class CvLoginTask extends CellView {
                     }
 
                     requestUrl = getParam(addr);
-                    JSONObject result = NetRequest.requestJsonCached("ctsys_cv", buildCacheKey(cellViewId), requestUrl, postParams, NetUserApp.curNetApp(), 0L, 4);
+                    JSONObject result = NetRequest.requestJsonCached("ctsys_cv", buildCacheKey(cellViewId), requestUrl, postParams, NetUserApp.curApp_2(), 0L, 4);
 
                     if (result != null && (tryTimes >= 0)
                             && !addr.equals(NetUserApp.getServerAddr())) {
@@ -126,15 +126,15 @@ public class CvLoginTask extends CellView {
      * 初始化
      */
     public void init(Context context) {
-        super.bind(context == null ? NetUserApp.curNetApp() : context, retryLimit);
+        super.bind(context == null ? NetUserApp.curApp_2() : context, retryLimit);
 
-        userName = NetUserApp.curNetApp().getSharePrefParamValue("lastUserName", "");
-        password = NetUserApp.curNetApp().getSharePrefParamValue("lastPassword", "");
+        userName = NetUserApp.curApp_2().getSharePrefParamValue("lastUserName", "");
+        password = NetUserApp.curApp_2().getSharePrefParamValue("lastPassword", "");
         if ("LOGIN_BY_CLIENT".equals(password)) {
             token = "LOGIN_BY_CLIENT";
         }
         cacheUpId = IntentParamUtils.toInt(
-                NetUserApp.curNetApp().getSharePrefParamValue("lastCacheUpId", "0"));
+                NetUserApp.curApp_2().getSharePrefParamValue("lastCacheUpId", "0"));
 
         itemId = 1;
         cacheExpireTm = 0L;
@@ -176,12 +176,12 @@ public class CvLoginTask extends CellView {
         if (userName == null || userName.length() == 0)
             throw new AppRuntimeException("获取用户信息失败.");
 
-        NetUserApp.curNetApp().getUserProps().putAll(user);
-        NetUserApp.curNetApp().usessionId = sessionId;
-        NetUserApp.curNetApp().setIsLoggedIn(true);
-        NetUserApp.curNetApp().saveUserInfo();
+        NetUserApp.curApp_2().getUserProps().putAll(user);
+        NetUserApp.curApp_2().usessionId = sessionId;
+        NetUserApp.curApp_2().setIsLoggedIn(true);
+        NetUserApp.curApp_2().saveUserInfo();
 
-        CacheUpdater.applyRecords(JsonUtils.toList(data.get("CACHEUPREC")));
+        CtLoginTask.uploadCacheRecords(JsonUtils.toList(data.get("CACHEUPREC")));
     }
 
     public void begin(OnCvDataEvent listener) {
@@ -191,7 +191,7 @@ public class CvLoginTask extends CellView {
         }
         setDataListener(listener);
 
-        NetUserApp.curNetApp().getUserProps().put("LOGGEDIN", "2");
+        NetUserApp.curApp_2().getUserProps().put("LOGGEDIN", "2");
         load(itemId);
     }
 
