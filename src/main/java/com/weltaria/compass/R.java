@@ -783,6 +783,15 @@ public final class R {
     	public static final int xlistview_header_progressbar = 2131230871;
     	public static final int xlistview_header_text = 2131230867;
     	public static final int xlistview_header_time = 2131230869;
+        public static final int ct_field_title = 2131230877;
+        public static final int ct_field_note = 2131230878;
+        public static final int ct_field_city = 2131230879;
+        public static final int ct_field_choose = 2131230880;
+        public static final int ct_field_next = 2131230881;
+        public static final int ct_field_back = 2131230882;
+        public static final int ct_field_items = 2131230883;
+        public static final int ct_field_name = 2131230884;
+        public static final int ct_field_code = 2131230885;
     }
 
     /**
@@ -862,6 +871,8 @@ public final class R {
     	 */
     	public static final int xlistview_footer = 2130903092;
     	public static final int xlistview_header = 2130903093;
+        public static final int cv_act_sample = 2130903094;
+        public static final int cv_act_sample_item_items = 2130903095;
     }
 
     /**

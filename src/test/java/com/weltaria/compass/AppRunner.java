@@ -16,6 +16,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.Settings;
 import android.view.KeyEvent;
 import android.view.MenuItem;
 import android.view.View;
@@ -88,6 +89,8 @@ public class AppRunner {
         public void run() throws Exception {
             app = RuntimeEnvironment.getApplication();
             shadowOf(app).grantPermissions("android.permission.ACCESS_FINE_LOCATION");
+            // the phone's own id, which the app sends to the server
+            Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5e1f0c2a9b7d4e63");
             Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
             start(launch);
             advance(1500);
@@ -108,7 +111,7 @@ public class AppRunner {
                 }
                 try {
                     if (command(line)) {
-                        advance(300);
+                        advance(1000);
                         printScreen();
                     }
                 } catch (Exception e) {
@@ -487,7 +490,7 @@ public class AppRunner {
         }
 
         /** The geocoder of the screen's search stand-in, if the screen has one. */
-        static Geocoder geocoderOf(Activity a) throws Exception {
+        public static Geocoder geocoderOf(Activity a) throws Exception {
             for (Field f : a.getClass().getDeclaredFields()) {
                 if (f.getType().getName().equals("com.baidu.mapapi.search.MKSearch")) {
                     f.setAccessible(true);

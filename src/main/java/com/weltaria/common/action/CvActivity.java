@@ -121,6 +121,16 @@ public class CvActivity extends BaseAct {
 		finish();
 	}
 
+	/** 登录成功后要求刷新时（refresh_on_resume），重新加载数据 */
+	@Override
+	protected void onResume() {
+		super.onResume();
+		if (dataLoaded && "1".equals(UserApp.curApp().getGParamValue("refresh_on_resume"))) {
+			UserApp.curApp().removeGParam("refresh_on_resume");
+			reload(true);
+		}
+	}
+
 	@Override
 	protected void onDestroy() {
 		controller.resetThreads(true);

@@ -232,14 +232,18 @@ public class NetRequest {
 	}
 
 	private static void keepSessionCookie(HttpURLConnection conn, NetUserApp app) {
-		List<String> cookies = conn.getHeaderFields().get("Set-Cookie");
-		if (cookies == null || app == null) {
+		if (app == null) {
 			return;
 		}
-		for (String cookie : cookies) {
-			if (cookie.startsWith("JSESSIONID=")) {
-				int end = cookie.indexOf(';');
-				app.setLoginSessionId(cookie.substring(11, end < 0 ? cookie.length() : end));
+		for (Map.Entry<String, List<String>> header : conn.getHeaderFields().entrySet()) {
+			if (!"Set-Cookie".equalsIgnoreCase(header.getKey())) {
+				continue;
+			}
+			for (String cookie : header.getValue()) {
+				if (cookie.startsWith("JSESSIONID=")) {
+					int end = cookie.indexOf(';');
+					app.setLoginSessionId(cookie.substring(11, end < 0 ? cookie.length() : end));
+				}
 			}
 		}
 	}

@@ -6,9 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.KeyEvent;
 
+import com.weltaria.common.UserApp;
 import com.weltaria.common.act.WelcomeAct;
 
 import java.io.File;
@@ -36,6 +38,28 @@ public class StartTest {
         Intent next = shadowOf(app).getNextStartedActivity();
         welcome.pause().stop().destroy();
         return next.getAction();
+    }
+
+    /** J19: user info and global params are saved when a screen stops, restored after process death, cleared by the exit. */
+    @Test
+    public void appStateSurvivesProcessDeathButNotTheExit() {
+        UserApp app = UserApp.curApp();
+        ActivityController<MainActivity> first = Robolectric.buildActivity(MainActivity.class).setup();
+        app.setGParamValue("city", "杭州");
+        app.getUserProps().put("REALNAME", "张三");
+        Bundle saved = new Bundle();
+        first.pause().saveInstanceState(saved).stop();
+
+        app.initGlobalParams();
+        app.initDefUserProps();
+        MainActivity second = Robolectric.buildActivity(MainActivity.class).setup(saved).get();
+        assertEquals("杭州", app.getGParamValue("city"));
+        assertEquals("张三", app.getUserProps().get("REALNAME"));
+
+        app.exitApp();
+        assertTrue(second.isFinishing());
+        assertTrue(UserApp.isAppExited());
+        assertTrue(app.getSharedPreferences("GPARAM_DATA", 0).getAll().isEmpty());
     }
 
     @Test
