@@ -157,6 +157,12 @@ public class NetRequest {
 				os.write(form);
 				os.close();
 			}
+			conn.connect();
+			// a cancel that came while the connection was being made could not close it yet
+			if (isCancelled(url)) {
+				conn.disconnect();
+				throw new IOException("cancelled");
+			}
 			int code = conn.getResponseCode();
 			String body = readAll(code >= 400 ? conn.getErrorStream() : conn.getInputStream());
 			if (isCancelled(url)) {

@@ -1,0 +1,113 @@
+package com.weltaria.common.act;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.weltaria.common.R;
+import com.weltaria.common.action.CvActivity;
+import com.weltaria.common.action.UrlActionHandler;
+import com.weltaria.common.net.NetRequest;
+import com.weltaria.common.net.NetUserApp;
+import com.weltaria.compass.TestSupport;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** J11 login and J12 session, against the server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest {
+    private NetUserApp app;
+
+    @Before
+    public void setUp() throws Exception {
+        TestSupport.useServer();
+        app = NetUserApp.curApp_2();
+    }
+
+    private LoginActivity login(String returnUrl, String user, String password) {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class).putExtra("returnurl", returnUrl);
+        LoginActivity a = Robolectric.buildActivity(LoginActivity.class, i).setup().get();
+        ((EditText) a.findViewById(R.id.account_name)).setText(user);
+        ((EditText) a.findViewById(R.id.password)).setText(password);
+        a.findViewById(R.id.btn_ok).performClick();
+        return a;
+    }
+
+    private static boolean dialogSays(String message) {
+        return ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && message.equals(String.valueOf(shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage()));
+    }
+
+    @Test
+    public void goodPasswordLogsInAndOpensTheReturnUrl() {
+        LoginActivity a = login("act://cv/?cvId=100", "demo", "demo123");
+        TestSupport.waitFor(a::isFinishing);
+        assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(app.isLoggedIn());
+        assertEquals("演示用户", app.getUserRealName());
+        assertTrue(app.sessionId.length() > 0);
+        assertEquals("demo", app.getSharePrefParamValue("lastUserName", ""));
+        assertEquals("1", app.getSharePrefParamValue("lastCacheUpId", ""));
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(CvActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("100", next.getStringExtra("cvId"));
+    }
+
+    @Test
+    public void wrongPasswordAndEmptyAccountAreRefused() {
+        LoginActivity a = login(null, "demo", "wrong");
+        TestSupport.waitFor(() -> dialogSays("用户名或密码错误"));
+        assertEquals(false, app.isLoggedIn());
+
+        ((EditText) a.findViewById(R.id.account_name)).setText("");
+        a.findViewById(R.id.btn_ok).performClick();
+        assertEquals("请输入帐号", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) a.findViewById(R.id.password)).setText("x");
+        assertEquals(View.VISIBLE, a.findViewById(R.id.clear_password).getVisibility());
+        a.findViewById(R.id.clear_password).performClick();
+        assertEquals("", ((EditText) a.findViewById(R.id.password)).getText().toString());
+        assertEquals(View.INVISIBLE, a.findViewById(R.id.clear_password).getVisibility());
+    }
+
+    @Test
+    public void reloginUsesTheSavedPassword() {
+        LoginActivity a = login(null, "demo", "demo123");
+        TestSupport.waitFor(a::isFinishing);
+        String firstSession = app.sessionId;
+        app.initDefUserProps();
+        UrlActionHandler.reLogin(a, false);
+        TestSupport.waitFor(app::isLoggedIn);
+        assertEquals("demo", app.getUserName());
+        assertNotEquals(firstSession, app.sessionId);
+    }
+
+    @Test
+    public void aLapsedSessionLogsOutAndAsksToLogIn() {
+        app.setLoginSessionId("lapsed");
+        app.setIsLoggedIn(true);
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), CvActivity.class).putExtra("cvId", "102");
+        CvActivity cv = Robolectric.buildActivity(CvActivity.class, i).setup().get();
+        TestSupport.waitFor(() -> dialogSays("会话已失效，请重新登录"));
+        assertTrue(NetRequest.getLog().stream().anyMatch(l -> l.contains("/signoff.do")));
+        assertEquals(false, app.isLoggedIn());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        TestSupport.waitFor(() -> true);
+        Intent next = shadowOf(cv).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("refresh", next.getStringExtra("returnurl"));
+    }
+}

@@ -1,0 +1,107 @@
+package com.weltaria.common.net;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import com.weltaria.common.action.CellView;
+import com.weltaria.common.action.OnCvDataEvent;
+import com.weltaria.compass.TestSupport;
+
+import java.net.ServerSocket;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** J18: cell views cached in SQLite while fresh, fetched again after expiry or on refresh; a cancelled request ends as a cancel. */
+@RunWith(RobolectricTestRunner.class)
+public class NetCacheTest implements OnCvDataEvent {
+    private String outcome;
+
+    private Path cvFile;
+
+    @Before
+    public void setUp() throws Exception {
+        cvFile = TestSupport.useServer().resolve("cv/900.json");
+    }
+
+    private void serverAnswers(String title) throws Exception {
+        Files.write(cvFile, ("{\"CV_CELLVIEWNAME\":\"cache\",\"TITLE\":\"" + title + "\"}").getBytes(StandardCharsets.UTF_8));
+    }
+
+    private String load(boolean refresh) {
+        outcome = null;
+        CellView cv = new CellView();
+        cv.showLoading = false;
+        cv.cacheExpireTm = 3000;
+        cv.bind(RuntimeEnvironment.getApplication(), 900);
+        cv.setDataListener(this);
+        if (refresh) {
+            cv.refresh(-1);
+        } else {
+            cv.load(-1);
+        }
+        TestSupport.waitFor(() -> outcome != null);
+        return outcome;
+    }
+
+    @Test
+    public void freshCacheServesWithoutNetworkUntilExpiryOrRefresh() throws Exception {
+        serverAnswers("一");
+        assertEquals("loaded 一", load(false));
+        int requests = NetRequest.getLog().size();
+        serverAnswers("二");
+        assertEquals("loaded 一", load(false));
+        assertEquals(requests, NetRequest.getLog().size());
+        assertEquals("loaded 二", load(true));
+        serverAnswers("三");
+        Thread.sleep(3100); // the cache keeps wall-clock expiry times
+        assertEquals("loaded 三", load(false));
+
+        serverAnswers("四");
+        NetUserApp.curApp_2().executeCacheUrl("sqldb://ctsys_cv/clear?droptable=YES");
+        assertFalse(NetUserApp.curApp_2().isCacheTableInited("ctsys_cv"));
+        assertEquals("loaded 四", load(false));
+    }
+
+    @Test
+    public void cancelledRequestEndsAsACancel() throws Exception {
+        try (ServerSocket silent = new ServerSocket(0)) {
+            NetUserApp.setServerAddr("127.0.0.1:" + silent.getLocalPort());
+            outcome = null;
+            CellView cv = new CellView();
+            cv.showLoading = false;
+            cv.bind(RuntimeEnvironment.getApplication(), 100);
+            cv.setDataListener(this);
+            cv.load(-1);
+            silent.accept();
+            cv.cancel();
+            TestSupport.waitFor(() -> outcome != null);
+            assertEquals("cancelled", outcome);
+        }
+    }
+
+    @Override
+    public void onDataLoaded(CellView cellView) {
+        outcome = "loaded " + cellView.getTitle();
+    }
+
+    @Override
+    public void onDataError(String message) {
+        outcome = "error " + message;
+    }
+
+    @Override
+    public void onDataCanceled() {
+        outcome = "cancelled";
+    }
+
+    @Override
+    public void afterFetchData() {
+    }
+}
