@@ -29,11 +29,11 @@ public class MyApplication extends NetUserApp {
 		getActParsers().put("TraceLog", TraceLogActivity.class.getName());
 	}
 
-	/** 主界面设置后初始化地图管理 */
+	/** 指南针主界面设置后初始化地图管理 */
 	@Override
 	public void setMainAct(Context act) {
 		super.setMainAct(act);
-		if (mapManager == null) {
+		if (mapManager == null && act instanceof MainActivity) {
 			mapManager = new BMapManager(this);
 			mapManager.init(MAP_KEY, new GeneralEventListener());
 		}
