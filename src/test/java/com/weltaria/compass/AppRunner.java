@@ -52,6 +52,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.fakes.RoboMenu;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -394,10 +395,15 @@ public class AppRunner {
             throw new IllegalArgumentException("no menu item '" + arg + "'");
         }
 
-        private static Dialog openDialog() {
+        /** The dialog showing over the top screen, if any. */
+        private Dialog openDialog() {
             List<Dialog> shown = ShadowDialog.getShownDialogs();
             for (int i = shown.size() - 1; i >= 0; i--) {
-                if (shown.get(i).isShowing()) {
+                android.content.Context owner = shown.get(i).getContext();
+                while (!(owner instanceof Activity) && owner instanceof android.content.ContextWrapper) {
+                    owner = ((android.content.ContextWrapper) owner).getBaseContext();
+                }
+                if (shown.get(i).isShowing() && (!(owner instanceof Activity) || owner == top())) {
                     return shown.get(i);
                 }
             }
@@ -517,14 +523,28 @@ public class AppRunner {
             Dialog d = openDialog();
             if (d != null) {
                 System.out.println("--- dialog " + d.getClass().getSimpleName());
-                if (d instanceof AlertDialog && ((AlertDialog) d).getListView() != null) {
-                    ListView list = ((AlertDialog) d).getListView();
-                    dump(d.getWindow().getDecorView().findViewById(android.R.id.title), "  title: ");
-                    for (int i = 0; i < list.getAdapter().getCount(); i++) {
-                        System.out.println("  item: " + itemText(list.getAdapter(), i, list));
+                if (d instanceof AlertDialog) {
+                    AlertDialog ad = (AlertDialog) d;
+                    ShadowAlertDialog s = shadowOf(ad);
+                    if (s.getTitle() != null && s.getTitle().length() > 0) {
+                        System.out.println("  title: " + s.getTitle());
+                    }
+                    boolean message = s.getMessage() != null && s.getMessage().length() > 0;
+                    if (message) {
+                        System.out.println("  message: " + s.getMessage());
+                    }
+                    ListView list = ad.getListView();
+                    if (list != null) {
+                        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+                            System.out.println("  item: " + itemText(list.getAdapter(), i, list));
+                        }
+                    } else if (s.getView() != null) {
+                        dump(s.getView(), "  ");
+                    } else if (!message) {
+                        dump(d.getWindow().getDecorView(), "  ");
                     }
                     for (int which : new int[] {AlertDialog.BUTTON_POSITIVE, AlertDialog.BUTTON_NEUTRAL, AlertDialog.BUTTON_NEGATIVE}) {
-                        View b = ((AlertDialog) d).getButton(which);
+                        View b = ad.getButton(which);
                         if (b != null && b.getVisibility() == View.VISIBLE) {
                             System.out.println("  button: " + ((TextView) b).getText());
                         }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.location.Address;
+import android.net.ConnectivityManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -91,6 +92,13 @@ public class MainScreenTest {
         assertEquals(39908700, ((MapView) main.findViewById(R.id.lay_map)).getCenter().getLatitudeE6());
         // the map key check is the maker's: it is refused
         assertFalse(main.initialized);
+
+        // a lost network reaches the map manager's receiver and shows as a toast
+        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("您的网络出错啦！", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
