@@ -11,11 +11,18 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.weltaria.common.R;
+import com.weltaria.common.UserApp;
 import com.weltaria.common.action.CvActivity;
 import com.weltaria.common.action.UrlActionHandler;
 import com.weltaria.common.net.NetRequest;
 import com.weltaria.common.net.NetUserApp;
 import com.weltaria.compass.TestSupport;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.StandardOpenOption;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,9 +38,11 @@ import org.robolectric.shadows.ShadowToast;
 public class LoginTest {
     private NetUserApp app;
 
+    private Path data;
+
     @Before
     public void setUp() throws Exception {
-        TestSupport.useServer();
+        data = TestSupport.useServer();
         app = NetUserApp.curApp_2();
     }
 
@@ -81,6 +90,26 @@ public class LoginTest {
         a.findViewById(R.id.clear_password).performClick();
         assertEquals("", ((EditText) a.findViewById(R.id.password)).getText().toString());
         assertEquals(View.INVISIBLE, a.findViewById(R.id.clear_password).getVisibility());
+    }
+
+    @Test
+    public void loginByClientNeedsTheDeviceBoundToAUser() throws Exception {
+        LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        a.findViewById(R.id.btn_ok2).performClick();
+        TestSupport.waitFor(() -> dialogSays("本机没有绑定帐号"));
+        String device = UserApp.getDeviceId(false);
+        Files.write(data.resolve("users.properties"), ("\ndemo.clientid=" + device + "\n").getBytes(StandardCharsets.UTF_8),
+                StandardOpenOption.APPEND);
+        try {
+            a.findViewById(R.id.btn_ok2).performClick();
+            TestSupport.waitFor(a::isFinishing);
+            assertEquals("demo", app.getUserName());
+            assertEquals("", app.getSharePrefParamValue("lastUserName", "x"));
+        } finally {
+            List<String> lines = Files.readAllLines(data.resolve("users.properties"), StandardCharsets.UTF_8);
+            lines.removeIf(l -> l.startsWith("demo.clientid="));
+            Files.write(data.resolve("users.properties"), lines, StandardCharsets.UTF_8);
+        }
     }
 
     @Test
