@@ -538,7 +538,7 @@ public class AppRunner {
                         for (int i = 0; i < list.getAdapter().getCount(); i++) {
                             System.out.println("  item: " + itemText(list.getAdapter(), i, list));
                         }
-                    } else if (s.getView() != null) {
+                    } else if (s.getView() != null && !message) {
                         dump(s.getView(), "  ");
                     } else if (!message) {
                         dump(d.getWindow().getDecorView(), "  ");
