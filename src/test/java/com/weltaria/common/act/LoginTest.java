@@ -122,6 +122,20 @@ public class LoginTest {
         TestSupport.waitFor(app::isLoggedIn);
         assertEquals("demo", app.getUserName());
         assertNotEquals(firstSession, app.sessionId);
+
+        // with auto-set on, a relogin falls back to the next server of the list and keeps it
+        String live = NetUserApp.getServerAddr();
+        NetUserApp.serverAddrList = "127.0.0.1:1\n" + live;
+        NetUserApp.setServerAddr("127.0.0.1:1");
+        NetUserApp.setAutoSetServer(true);
+        try {
+            app.initDefUserProps();
+            UrlActionHandler.reLogin(a, false);
+            TestSupport.waitFor(app::isLoggedIn);
+            assertEquals(live, NetUserApp.getServerAddr());
+        } finally {
+            NetUserApp.setAutoSetServer(false);
+        }
     }
 
     @Test
