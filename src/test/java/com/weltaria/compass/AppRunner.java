@@ -206,24 +206,21 @@ public class AppRunner {
 
         // ---- activities ----
 
+        /** Starts the app's activity that the intent names or resolves to; anything else is outside the app. */
         private void start(Intent intent) throws Exception {
-            String cls = intent.getComponent() == null ? null : intent.getComponent().getClassName();
-            if (cls == null) {
+            android.content.ComponentName target = intent.getComponent();
+            if (target == null) {
                 ResolveInfo ri = app.getPackageManager().resolveActivity(intent, 0);
-                cls = ri == null || ri.activityInfo == null ? null : ri.activityInfo.name;
+                if (ri != null && ri.activityInfo != null) {
+                    target = new android.content.ComponentName(ri.activityInfo.packageName, ri.activityInfo.name);
+                }
             }
-            Class<?> c = null;
-            try {
-                c = cls == null ? null : Class.forName(cls);
-            } catch (ClassNotFoundException e) {
-                c = null;
-            }
-            if (c == null || !Activity.class.isAssignableFrom(c)
-                    || !cls.startsWith("com.") && !cls.startsWith("greendroid")) {
+            if (target == null || !target.getPackageName().equals(app.getPackageName())) {
                 System.out.println("=== started outside the app: " + intent
                         + (intent.getExtras() == null ? "" : " extras=" + intent.getExtras()));
                 return;
             }
+            Class<?> c = Class.forName(target.getClassName());
             if (!stack.isEmpty()) {
                 stack.get(stack.size() - 1).pause();
             }
