@@ -94,6 +94,8 @@ public class AppRunner {
             Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5e1f0c2a9b7d4e63");
             Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
             start(launch);
+            settle();
+            printScreen();
             advance(1500);
             printScreen();
             System.out.println(HELP);
