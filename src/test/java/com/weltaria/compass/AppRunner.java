@@ -10,8 +10,6 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.location.Address;
-import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -35,11 +33,9 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStreamReader;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -76,7 +72,7 @@ public class AppRunner {
     }
 
     static final String HELP = "commands: tap ID|TEXT, type ID|HINT TEXT, back, home, menu [ID|TITLE], dialog TEXT,\n"
-            + "  swipe left|right, gps LAT LON [ADDRESS [; PLACE ...]], url URL, wait MS, shot FILE.png, help, quit";
+            + "  swipe left|right, gps LAT LON, url URL, wait MS, shot FILE.png, help, quit";
 
     @RunWith(RobolectricTestRunner.class)
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -185,7 +181,7 @@ public class AppRunner {
                     return true;
                 }
                 case "gps":
-                    gps(a, arg);
+                    gps(arg);
                     return true;
                 case "url":
                     UrlActionHandler.handleUrl(a, null, arg);
@@ -460,52 +456,18 @@ public class AppRunner {
 
         // ---- device ----
 
-        /** gps LAT LON [ADDRESS [; PLACE ...]]: a fix from the device, and what the geocoder answers there. */
-        private void gps(Activity a, String arg) throws Exception {
-            String[] p = arg.split("\\s+", 3);
-            double lat = Double.parseDouble(p[0]);
-            double lon = Double.parseDouble(p[1]);
-            if (p.length > 2) {
-                String[] names = p[2].split(";");
-                List<Address> answer = new ArrayList<Address>();
-                Address first = new Address(Locale.CHINA);
-                first.setAddressLine(0, names[0].trim());
-                first.setLatitude(lat);
-                first.setLongitude(lon);
-                answer.add(first);
-                for (int i = 1; i < names.length; i++) {
-                    Address place = new Address(Locale.CHINA);
-                    place.setFeatureName(names[i].trim());
-                    answer.add(place);
-                }
-                Geocoder geocoder = geocoderOf(a);
-                if (geocoder != null) {
-                    shadowOf(geocoder).setFromLocation(answer);
-                }
-            }
+        /** gps LAT LON: a fix from the device. */
+        private void gps(String arg) {
+            String[] p = arg.split("\\s+");
             LocationManager lm = (LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE);
             shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
             Location fix = new Location(LocationManager.GPS_PROVIDER);
-            fix.setLatitude(lat);
-            fix.setLongitude(lon);
+            fix.setLatitude(Double.parseDouble(p[0]));
+            fix.setLongitude(Double.parseDouble(p[1]));
             fix.setAccuracy(10f);
             fix.setTime(System.currentTimeMillis());
             fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
             shadowOf(lm).simulateLocation(fix);
-        }
-
-        /** The geocoder of the screen's search stand-in, if the screen has one. */
-        public static Geocoder geocoderOf(Activity a) throws Exception {
-            for (Field f : a.getClass().getDeclaredFields()) {
-                if (f.getType().getName().equals("com.baidu.mapapi.search.MKSearch")) {
-                    f.setAccessible(true);
-                    Object search = f.get(a);
-                    Field g = search.getClass().getDeclaredField("geocoder");
-                    g.setAccessible(true);
-                    return (Geocoder) g.get(search);
-                }
-            }
-            return null;
         }
 
         // ---- output ----

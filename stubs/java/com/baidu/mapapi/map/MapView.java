@@ -1,5 +1,7 @@
-// Stand-in for the Baidu map view (MapView). The map renderer is not rebuilt: this plain view keeps
-// the centre it was given and shows it as text.
+// Stand-in for the Baidu map view (MapView). The map renderer is not rebuilt, and in the SDK the map
+// shows only with a map key that Baidu's licence server has granted; the map key here is the
+// maker's and that server refuses it (see mapapi/utils/PermissionCheck). So this is a plain map area
+// that shows no map: a new centre changes nothing on screen.
 package com.baidu.mapapi.map;
 
 import android.content.Context;
@@ -8,21 +10,12 @@ import android.widget.TextView;
 
 import com.baidu.platform.comapi.basestruct.GeoPoint;
 
-import java.util.Locale;
-
 public class MapView extends TextView {
-    private GeoPoint center;
 
     public MapView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     public void setCenter(GeoPoint point) {
-        center = point;
-        setText(String.format(Locale.US, "%.6f, %.6f", point.getLatitudeE6() / 1e6, point.getLongitudeE6() / 1e6));
-    }
-
-    public GeoPoint getCenter() {
-        return center;
     }
 }

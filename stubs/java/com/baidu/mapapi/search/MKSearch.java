@@ -1,20 +1,20 @@
-// Stand-in for the Baidu search SDK (MKSearch): reverse geocoding is handed on to the platform's
-// android.location.Geocoder. The address lines become strAddr, the feature names of the places
-// found become the POI list, and the listener gets onGetAddrResult on the main thread.
+// Stand-in for the Baidu search SDK (MKSearch). In the SDK a search works only with a map key that
+// Baidu's licence server has granted. The map key here is the maker's and that server refuses it
+// (see mapapi/utils/PermissionCheck), so no address is looked up: every reverse geocode is answered,
+// on the main thread as an answer from the network would come, with no result and the SDK's
+// permission-denied error.
 package com.baidu.mapapi.search;
 
-import android.location.Address;
-import android.location.Geocoder;
 import android.os.Handler;
 import android.os.Looper;
 
 import com.baidu.mapapi.BMapManager;
 import com.baidu.platform.comapi.basestruct.GeoPoint;
 
-import java.util.List;
-
 public class MKSearch {
-    private Geocoder geocoder;
+    /** The SDK's error code for a search refused by the key check. */
+    private static final int ERROR_PERMISSION_DENIED = 300;
+
     private MKSearchListener listener;
     private final Handler handler = new Handler(Looper.getMainLooper());
 
@@ -22,47 +22,19 @@ public class MKSearch {
         if (manager == null || manager.getContext() == null) {
             return false;
         }
-        this.geocoder = new Geocoder(manager.getContext());
         this.listener = listener;
         return true;
     }
 
     /** Asks for the address at a point; returns 0 when the request was taken. */
     public int reverseGeocode(GeoPoint point) {
-        if (geocoder == null) {
+        if (listener == null) {
             return -1;
         }
-        final MKAddrInfo info = new MKAddrInfo();
-        int error = 0;
-        try {
-            List<Address> found = geocoder.getFromLocation(point.getLatitudeE6() / 1e6, point.getLongitudeE6() / 1e6, 10);
-            if (found == null || found.isEmpty()) {
-                error = 100;
-            } else {
-                StringBuilder addr = new StringBuilder();
-                Address first = found.get(0);
-                for (int i = 0; i <= first.getMaxAddressLineIndex(); i++) {
-                    addr.append(first.getAddressLine(i));
-                }
-                info.strAddr = addr.toString();
-                for (Address a : found) {
-                    if (a.getFeatureName() != null) {
-                        MKPoiInfo poi = new MKPoiInfo();
-                        poi.name = a.getFeatureName();
-                        info.poiList.add(poi);
-                    }
-                }
-            }
-        } catch (Exception e) {
-            error = 2;
-        }
-        final int result = error;
         handler.post(new Runnable() {
             @Override
             public void run() {
-                if (listener != null) {
-                    listener.onGetAddrResult(result == 0 ? info : null, result);
-                }
+                listener.onGetAddrResult(null, ERROR_PERMISSION_DENIED);
             }
         });
         return 0;

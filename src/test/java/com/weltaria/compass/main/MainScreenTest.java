@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.location.Address;
 import android.net.ConnectivityManager;
 import android.location.Location;
 import android.location.LocationManager;
@@ -17,15 +16,17 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Button;
 
-import com.baidu.mapapi.map.MapView;
+import com.baidu.mapapi.search.MKAddrInfo;
+import com.baidu.mapapi.search.MKPoiInfo;
 import com.weltaria.common.UserApp;
 import com.weltaria.common.act.GuideAct;
-import com.weltaria.compass.AppRunner;
 import com.weltaria.compass.R;
+import com.weltaria.compass.location.LocationInfo;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Locale;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -45,6 +46,23 @@ public class MainScreenTest {
     public void setUp() {
         MainActivity.mode = 1;
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.ACCESS_FINE_LOCATION");
+    }
+
+    /** The main screen, noting the fixes that its handler hands on. */
+    public static class Watched extends MainActivity {
+        final List<String> calls = new ArrayList<String>();
+
+        @Override
+        void updateAddress(LocationInfo location) {
+            calls.add("address " + location.latitude);
+            super.updateAddress(location);
+        }
+
+        @Override
+        void showMap(LocationInfo location) {
+            calls.add("map " + location.longitude);
+            super.showMap(location);
+        }
     }
 
     private void fix(double lat, double lon) {
@@ -76,22 +94,29 @@ public class MainScreenTest {
     }
 
     @Test
-    public void aFixShowsAddressPlacesAndTheMapCentre() throws Exception {
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    public void aFixReachesTheRefusedSearchAndALicensedResultShows() {
+        Watched watched = Robolectric.buildActivity(Watched.class).setup().get();
+        main = watched;
         main.findViewById(R.id.openGps).performClick();
-        assertEquals(main.getString(R.string.gps_running), main.gpsStatusText.getText().toString());
-        Address addr = new Address(Locale.CHINA);
-        addr.setAddressLine(0, "北京市东城区");
-        Address place = new Address(Locale.CHINA);
-        place.setFeatureName("天安门");
-        shadowOf(AppRunner.Phone.geocoderOf(main)).setFromLocation(Arrays.asList(addr, place));
         main.findViewById(R.id.mapCompass).performClick();
         fix(39.9087, 116.3975);
-        assertEquals("当前位置：北京市东城区", main.gpsStatusText.getText().toString());
-        assertEquals("天安门  ", main.hintText.getText().toString());
-        assertEquals(39908700, ((MapView) main.findViewById(R.id.lay_map)).getCenter().getLatitudeE6());
-        // the map key check is the maker's: it is refused
+        assertEquals(Arrays.asList("address 39.9087", "map 116.3975"), watched.calls);
+        // the map key check is the maker's: it is refused, so the search answers only its error
         assertFalse(main.initialized);
+        assertEquals(main.getString(R.string.gps_running), main.gpsStatusText.getText().toString());
+        assertEquals("", main.hintText.getText().toString());
+
+        // behind the check: a result as a licensed search would deliver it
+        MKAddrInfo res = new MKAddrInfo();
+        res.strAddr = "北京市东城区东长安街";
+        for (String name : new String[] {"天安门", "故宫博物院"}) {
+            MKPoiInfo poi = new MKPoiInfo();
+            poi.name = name;
+            res.poiList.add(poi);
+        }
+        new SearchResultListener(main).onGetAddrResult(res, 0);
+        assertEquals("当前位置：北京市东城区东长安街", main.gpsStatusText.getText().toString());
+        assertEquals("天安门  故宫博物院  ", main.hintText.getText().toString());
 
         // a lost network reaches the map manager's receiver and shows as a toast
         ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
