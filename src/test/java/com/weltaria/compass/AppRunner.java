@@ -140,8 +140,11 @@ public class AppRunner {
                     return true;
                 case "type": {
                     String[] p = arg.split("\\s+", 2);
-                    View v = find(a.getWindow().getDecorView(), p[0]);
-                    ((TextView) v).setText(p.length > 1 ? p[1] : "");
+                    EditText field = findField(a.getWindow().getDecorView(), p[0]);
+                    if (field == null) {
+                        throw new IllegalArgumentException("no text field '" + p[0] + "' on screen");
+                    }
+                    field.setText(p.length > 1 ? p[1] : "");
                     return true;
                 }
                 case "back": {
@@ -186,10 +189,18 @@ public class AppRunner {
                 case "url":
                     UrlActionHandler.handleUrl(a, null, arg);
                     return true;
-                case "wait":
-                    advance(Long.parseLong(arg));
+                case "wait": {
+                    // the looper's clock moves by MS, and so does real time, which the app reads too
+                    long ms = Long.parseLong(arg);
+                    long until = System.currentTimeMillis() + ms;
+                    advance(ms);
+                    long left = until - System.currentTimeMillis();
+                    if (left > 0) {
+                        Thread.sleep(left);
+                    }
                     printScreen();
                     return false;
+                }
                 case "shot":
                     shot(a, arg.isEmpty() ? "target/screen.png" : arg);
                     return false;
@@ -314,6 +325,29 @@ public class AppRunner {
                 ViewGroup g = (ViewGroup) v;
                 for (int i = 0; i < g.getChildCount(); i++) {
                     View found = findText(g.getChildAt(i), text);
+                    if (found != null) {
+                        return found;
+                    }
+                }
+            }
+            return null;
+        }
+
+        /** The visible text field with that id name or hint. */
+        private EditText findField(View v, String key) {
+            if (v.getVisibility() != View.VISIBLE) {
+                return null;
+            }
+            if (v instanceof EditText) {
+                EditText e = (EditText) v;
+                if (key.equals(idName(v.getId())) || e.getHint() != null && key.equals(e.getHint().toString())) {
+                    return e;
+                }
+            }
+            if (v instanceof ViewGroup) {
+                ViewGroup g = (ViewGroup) v;
+                for (int i = 0; i < g.getChildCount(); i++) {
+                    EditText found = findField(g.getChildAt(i), key);
                     if (found != null) {
                         return found;
                     }

@@ -5,6 +5,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.weltaria.common.action.UrlActionHandler;
+import com.weltaria.common.utils.AppRuntimeException;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -146,7 +147,7 @@ public class BlobSerializer {
 			oos.close();
 			return bos.toByteArray();
 		} catch (IOException e) {
-			throw new IllegalArgumentException(e);
+			throw new AppRuntimeException(e.getMessage());
 		}
 	}
 

@@ -1,6 +1,6 @@
 package com.weltaria.common.utils;
 
-import java.nio.charset.StandardCharsets;
+import java.io.UnsupportedEncodingException;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
@@ -10,13 +10,15 @@ import java.security.NoSuchAlgorithmException;
 public class CryptoUtils {
 	public static String encrypt(String text) {
 		try {
-			byte[] digest = MessageDigest.getInstance("SHA-256").digest(text.getBytes(StandardCharsets.UTF_8));
+			byte[] digest = MessageDigest.getInstance("SHA-256").digest(text.getBytes("UTF-8"));
 			StringBuilder sb = new StringBuilder();
 			for (byte b : digest) {
 				sb.append(String.format("%02x", b & 0xff));
 			}
 			return sb.toString();
 		} catch (NoSuchAlgorithmException e) {
+			throw new AppRuntimeException(e.getMessage());
+		} catch (UnsupportedEncodingException e) {
 			throw new AppRuntimeException(e.getMessage());
 		}
 	}

@@ -1,19 +1,22 @@
 package com.weltaria.common.action;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
+import com.weltaria.common.net.NetRequest;
 import com.weltaria.common.net.NetUserApp;
+import com.weltaria.common.utils.AppRuntimeException;
+
+import java.net.ServerSocket;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,7 +37,7 @@ public class TraceLogTest {
     }
 
     @Test
-    public void switchesServerAndJumpsToACellView() {
+    public void switchesServerAndJumpsToACellView() throws Exception {
         TraceLogActivity log = Robolectric.buildActivity(TraceLogActivity.class).setup().get();
         ViewGroup root = (ViewGroup) ((ViewGroup) log.findViewById(android.R.id.content)).getChildAt(0);
         assertEquals("当前服务地址：127.0.0.1:8765", log.serverAddrText.getText().toString());
@@ -60,10 +63,20 @@ public class TraceLogTest {
         assertEquals(CvActivity.class.getName(), jump.getComponent().getClassName());
         assertEquals("3", jump.getStringExtra("itemId"));
 
+        // a request made after the log was shown appears once the log is refreshed
+        String url;
+        try (ServerSocket closed = new ServerSocket(0)) {
+            url = "http://127.0.0.1:" + closed.getLocalPort() + "/cvData.do?cvId=100";
+        }
+        try {
+            NetRequest.requestString(url, null, null);
+        } catch (AppRuntimeException e) {
+            // nothing listens there: the failure is logged too
+        }
+        assertFalse(log.logText.getText().toString().contains(url));
         root.getChildAt(3).performClick();
         dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
-        View logText = ((ViewGroup) root.getChildAt(4)).getChildAt(0);
-        assertTrue(((TextView) logText).getText().length() > 0);
+        assertTrue(log.logText.getText().toString().contains(url));
     }
 }

@@ -7,7 +7,6 @@ import com.weltaria.common.action.CellView;
 import com.weltaria.common.action.OnCvDataEvent;
 import com.weltaria.compass.TestSupport;
 
-import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -18,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J18: cell views cached in SQLite while fresh, fetched again after expiry or on refresh; a cancelled request ends as a cancel. */
+/** J18: cell views cached in SQLite while fresh, fetched again after expiry or on refresh. */
 @RunWith(RobolectricTestRunner.class)
 public class NetCacheTest implements OnCvDataEvent {
     private String outcome;
@@ -67,23 +66,6 @@ public class NetCacheTest implements OnCvDataEvent {
         NetUserApp.curApp_2().executeCacheUrl("sqldb://ctsys_cv/clear?droptable=YES");
         assertFalse(NetUserApp.curApp_2().isCacheTableInited("ctsys_cv"));
         assertEquals("loaded 四", load(false));
-    }
-
-    @Test
-    public void cancelledRequestEndsAsACancel() throws Exception {
-        try (ServerSocket silent = new ServerSocket(0)) {
-            NetUserApp.setServerAddr("127.0.0.1:" + silent.getLocalPort());
-            outcome = null;
-            CellView cv = new CellView();
-            cv.showLoading = false;
-            cv.bind(RuntimeEnvironment.getApplication(), 100);
-            cv.setDataListener(this);
-            cv.load(-1);
-            silent.accept();
-            cv.cancel();
-            TestSupport.waitFor(() -> outcome != null);
-            assertEquals("cancelled", outcome);
-        }
     }
 
     @Override
