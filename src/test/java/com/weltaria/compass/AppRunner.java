@@ -36,6 +36,7 @@ import java.io.InputStreamReader;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Predicate;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -311,43 +312,30 @@ public class AppRunner {
             return v;
         }
 
-        private View findText(View v, String text) {
-            if (v.getVisibility() != View.VISIBLE) {
-                return null;
-            }
-            if (v instanceof TextView) {
-                TextView tv = (TextView) v;
-                if (text.equals(tv.getText().toString().trim()) || tv.getHint() != null && text.equals(tv.getHint().toString())) {
-                    return v;
-                }
-            }
-            if (v instanceof ViewGroup) {
-                ViewGroup g = (ViewGroup) v;
-                for (int i = 0; i < g.getChildCount(); i++) {
-                    View found = findText(g.getChildAt(i), text);
-                    if (found != null) {
-                        return found;
-                    }
-                }
-            }
-            return null;
+        /** The visible text view with that text or hint. */
+        private static View findText(View root, String text) {
+            return findVisible(root, v -> v instanceof TextView && (text.equals(((TextView) v).getText().toString().trim())
+                    || ((TextView) v).getHint() != null && text.equals(((TextView) v).getHint().toString())));
         }
 
         /** The visible text field with that id name or hint. */
-        private EditText findField(View v, String key) {
+        private EditText findField(View root, String key) {
+            return (EditText) findVisible(root, v -> v instanceof EditText && (key.equals(idName(v.getId()))
+                    || ((EditText) v).getHint() != null && key.equals(((EditText) v).getHint().toString())));
+        }
+
+        /** The first visible view, depth first, that matches. */
+        private static View findVisible(View v, Predicate<View> match) {
             if (v.getVisibility() != View.VISIBLE) {
                 return null;
             }
-            if (v instanceof EditText) {
-                EditText e = (EditText) v;
-                if (key.equals(idName(v.getId())) || e.getHint() != null && key.equals(e.getHint().toString())) {
-                    return e;
-                }
+            if (match.test(v)) {
+                return v;
             }
             if (v instanceof ViewGroup) {
                 ViewGroup g = (ViewGroup) v;
                 for (int i = 0; i < g.getChildCount(); i++) {
-                    EditText found = findField(g.getChildAt(i), key);
+                    View found = findVisible(g.getChildAt(i), match);
                     if (found != null) {
                         return found;
                     }
