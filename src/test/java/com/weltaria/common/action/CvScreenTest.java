@@ -74,7 +74,8 @@ public class CvScreenTest {
     @Test
     public void anErrorAnswerShowsInADialogAndClosesThePage() {
         CvActivity cv = open("999");
-        TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && !(ShadowDialog.getLatestDialog() instanceof ProgressDialog));
         AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("单元视图不存在：999", shadowOf(d).getMessage());
         d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
