@@ -26,6 +26,7 @@ public class BMapManager implements PermissionCheck.b {
 	private String appName = null;
 	private boolean networkStateNotified = false;
 	private b networkReceiver = null;
+	private boolean receiverRegistered = false;
 
 	/**
 	 * @param context
@@ -52,14 +53,17 @@ public class BMapManager implements PermissionCheck.b {
 		filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
 		filter.addAction(WifiManager.WIFI_STATE_CHANGED_ACTION);
 
-		if (context != null && networkReceiver != null)
+		if (context != null && networkReceiver != null) {
 			context.registerReceiver(networkReceiver, filter);
+			receiverRegistered = true;
+		}
 	}
 
 	private void unregisterNetworkReceiver() {
 
-		if (networkReceiver != null && context != null)
+		if (receiverRegistered && networkReceiver != null && context != null)
 			context.unregisterReceiver(networkReceiver);
+		receiverRegistered = false;
 
 	}
 

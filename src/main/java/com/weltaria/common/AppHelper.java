@@ -124,7 +124,7 @@ public class AppHelper {
 	 */
 	public static void sendEmail(Context ctx, String toAddress) {
 		Uri uri = Uri.parse("mailto:" + toAddress);
-		Intent intent = new Intent(Intent.ACTION_SEND, uri);
+		Intent intent = new Intent(Intent.ACTION_SENDTO, uri);
 		ctx.startActivity(intent);
 	}
 

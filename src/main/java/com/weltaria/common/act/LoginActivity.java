@@ -141,9 +141,9 @@ public class LoginActivity extends BaseAct {
 			returnUrl = b.getString("returnurl");
 			autoLogin = b.getString("autologin");
 
-			// The autologin flag is blanked in the extras bundle so a later resume does not log in
+			// The autologin flag is blanked in the intent's extras so a later resume does not log in
 			// again automatically.
-			b.putString("autologin", "");
+			intent.putExtra("autologin", "");
 		}
 
 		// 从全局变量中获取用户名和密码（由其它界面调用此登录界面时）

@@ -32,6 +32,7 @@ public class WelcomeController {
     public void start() {
         this.running = true;
         this.frame = -1;
+        handler.removeCallbacks(tickTask);
         handler.postDelayed(tickTask, 200);
     }
 
@@ -53,8 +54,7 @@ public class WelcomeController {
             if (UserApp.isFirstStartVer(activity) || !file.exists()) {
                 InputStream is = activity.getAssets().open("app_show.png");
                 FileOutputStream os = activity.openFileOutput("app_show.png",
-                        Context.MODE_WORLD_READABLE
-                                + Context.MODE_WORLD_WRITEABLE);
+                        Context.MODE_WORLD_READABLE);
 
                 byte[] tckbuf = new byte[1024];
                 while (true) {

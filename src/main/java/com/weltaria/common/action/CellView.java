@@ -370,7 +370,7 @@ public class CellView {
         if (loadingMessage != null && showLoading) {
             progressDialog = new ProgressDialog(context);
             progressDialog.setTitle(dialogTitle);
-            progressDialog.setProgressStyle(android.R.style.Widget_ProgressBar_Large);
+            progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
             progressDialog.setMessage(loadingMessage);
             progressDialog.setCancelable(false);
             progressDialog.setOnKeyListener(new CellViewKeyListener(this));
@@ -586,7 +586,7 @@ public class CellView {
             if (itemName == null || itemName.length() == 0) {
                 name = null;
             } else {
-                name = "res://layout/cv_act_" + name + "_item_" + itemName.toLowerCase();
+                name = "res://layout/cv_act_" + name.toLowerCase() + "_item_" + itemName.toLowerCase();
             }
         }
         return name == null || name.length() == 0 ? 0 : UrlActionHandler.getResId(name);

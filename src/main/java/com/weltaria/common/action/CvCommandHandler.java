@@ -463,6 +463,7 @@ public class CvCommandHandler {
 		if (cmd.startsWith("cmd://watch/")) {
 			String expr = UrlActionHandler.getUrlParam(cmd, "expr");
 			if (expr!=null && expr.length()>0) {
+				watchQueue.bind(activity, activity.cellView);
 				watchQueue.watch(expr);
 			}
 			String unexpr = UrlActionHandler.getUrlParam(cmd, "unexpr");
@@ -738,7 +739,7 @@ public class CvCommandHandler {
 						handleCmdSort(view, cmd);
 				} 
 				//cmd://cvpost/: cellbox参数更新
-				if (cmd.startsWith("cmd://cvpost/")) {
+				else if (cmd.startsWith("cmd://cvpost/")) {
 					handleCvPost(view, cmd);
 				} 
 				//cmd://cvadd/: 新增cellbox
@@ -764,6 +765,7 @@ public class CvCommandHandler {
 	public boolean processWatchQueue() {
 		// refresh() is called on both branches before acting, so the same change is not handled
 		// again if the commands below trigger another check.
+		watchQueue.bind(activity, activity.cellView);
 		if (watchQueue.hasChanged()) {
 			String cms = watchQueue.pendingCommands();
 			if (cms != null && cms.length() > 0) {
@@ -1088,11 +1090,11 @@ public class CvCommandHandler {
 		for (int i=0;i<threadTasks.size();i++) {
 			TimerTask item = (TimerTask)threadTasks.get(i);
 			if (item.name.equals("")) {
-				item.name = name;
 				// Integer.parseInt throws NumberFormatException when delay is missing or not a
 				// plain decimal integer; this is not an AppRuntimeCancelException, so
-				// executeCommands does not catch it.
+				// executeCommands does not catch it. The slot takes the name only after that.
 				item.interval = Integer.parseInt(delay);
+				item.name = name;
 				item.tag = tag;
 				item.what = i;
 				TickRunnableA r = new TickRunnableA(this, item);

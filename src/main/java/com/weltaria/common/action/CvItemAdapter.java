@@ -79,6 +79,8 @@ public class CvItemAdapter extends ArrayAdapter {
 		
 		if (clickUrl != null && clickUrl.length() > 0)
 			convertView.setOnClickListener(new ItemClickListener(this, clickUrl));
+		else
+			convertView.setOnClickListener(null);
 		
 		if (tagObj != null && tagObj.toString().indexOf("cmd://doItemClick") >= 0)
 			convertView.setOnClickListener(new DoItemClickListener(this,position,item));

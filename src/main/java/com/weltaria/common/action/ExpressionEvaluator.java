@@ -219,16 +219,19 @@ public class ExpressionEvaluator {
 				return "";
 			maskedExpr = maskParentheses(expr);
 			int pos = 0;
-			// "+" is split before "-", so "5-2+1" becomes 5-(2+1) = 2, and "-" is split at its
-			// first occurrence, so "8-2-1" becomes 8-(2-1) = 7. A leading minus gives an empty
-			// left side that counts as 0.
+			// "+" is split before "-", so "5-2+1" becomes (5-2)+1 = 4. "-" and "/" are split at
+			// their last occurrence, so "8-2-1" becomes (8-2)-1 = 5 and "12/2/3" becomes 2. A minus
+			// right after "*", "/", "%", "+" or "-" is the sign of the operand that follows, so
+			// "2*-3" gives -6; a leading minus gives an empty left side that counts as 0.
 			pos = maskedExpr.indexOf("+");
 			if (pos >= 0) {
 				String expr1 = expr.substring(0, pos);
 				String expr2 = expr.substring(pos + 1);
 				return formatNumber(toNumber(expr1) + toNumber(expr2));
 			}
-			pos = maskedExpr.indexOf("-");
+			pos = maskedExpr.lastIndexOf("-");
+			while (pos > 0 && "*/%+-".indexOf(maskedExpr.charAt(pos - 1)) >= 0)
+				pos = maskedExpr.lastIndexOf("-", pos - 1);
 			if (pos >= 0) {
 				String expr1 = expr.substring(0, pos);
 				String expr2 = expr.substring(pos + 1);
@@ -240,7 +243,7 @@ public class ExpressionEvaluator {
 				String expr2 = expr.substring(pos + 1);
 				return formatNumber(toNumber(expr1) * toNumber(expr2));
 			}
-			pos = maskedExpr.indexOf("/");
+			pos = maskedExpr.lastIndexOf("/");
 			if (pos >= 0) {
 				String expr1 = expr.substring(0, pos);
 				String expr2 = expr.substring(pos + 1);

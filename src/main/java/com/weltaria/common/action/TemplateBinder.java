@@ -711,7 +711,7 @@ public class TemplateBinder {
 				if(urlEncoding) {
 					evalResult = NetRequest.encodeUtf8(evalResult);
 				} else {
-					evalResult = evalResult.replaceAll("^EF^BC^8C", ",").replaceAll("%EF%BC%8C", ",");
+					evalResult = evalResult.replace("^EF^BC^8C", ",").replaceAll("%EF%BC%8C", ",");
 				}
 				strValue = prefix + evalResult + suffix;
 			} else {
@@ -1041,7 +1041,7 @@ public class TemplateBinder {
 				map.put("VAL_" + Integer.toString(view.getId()), attValue);
 			}
 			if(view.getTag() != null && getTagAttribute(view.getTag(), "item_value") != null) {
-				map.put("TAG_" + Integer.toString(view.getId()), attValue);
+				map.put("TAG_" + Integer.toString(view.getId()), getTagAttribute(view.getTag(), "item_value"));
 			}
 		}
 		if(view instanceof ViewGroup) {

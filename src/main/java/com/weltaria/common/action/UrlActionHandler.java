@@ -141,7 +141,7 @@ public class UrlActionHandler {
                         sUrl = sLeft + sRight;
                     }
                 } else if (nQuesPos >= 0) {
-                    sUrl = sLeft + "&" + name + "=" + val + sRight;
+                    sUrl = sLeft + (bQues ? "?" : "&") + name + "=" + val + sRight;
                 } else {
                     sUrl = sLeft + "?" + name + "=" + val + sRight;
                 }
@@ -407,7 +407,7 @@ public class UrlActionHandler {
             String sRight = url.substring(nPos + prefix.length());
             int nE = sRight.indexOf('&');
 
-            if (nE > 0) {
+            if (nE >= 0) {
                 sRight = sRight.substring(0, nE);
             }
 
@@ -524,6 +524,7 @@ public class UrlActionHandler {
                     .parse("tel:" + sTo));
 
             activity.startActivity(anIntent);
+            bHandled = true;
         }
 
         if ((sUrl.startsWith("cmd://sendsms/"))) {
@@ -539,6 +540,7 @@ public class UrlActionHandler {
 
             anIntent.putExtra("sms_body", Msg);
             activity.startActivity(anIntent);
+            bHandled = true;
         }
 
         if ((sUrl.startsWith("cmd://abort_if/"))) {
@@ -817,6 +819,7 @@ public class UrlActionHandler {
                 context.startActivity(it);
             } catch (Throwable ex) {
                 ex.printStackTrace();
+                return false;
             }
         } else {
             return false;

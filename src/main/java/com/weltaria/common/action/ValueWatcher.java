@@ -18,6 +18,11 @@ public class ValueWatcher {
 	protected Map watchedValues=new HashMap();
 	private Activity activity;
 	private Object host;
+	/** Sets the screen and the data that the watched keys are resolved against. */
+	public void bind(Activity activity, Object host) {
+		this.activity = activity;
+		this.host = host;
+	}
 	private String currentValue(String watchKey){
 		return TemplateBinder.renderTemplate(activity,watchKey,host,null);
 	}

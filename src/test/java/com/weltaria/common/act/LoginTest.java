@@ -1,11 +1,13 @@
 package com.weltaria.common.act;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -30,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -90,6 +93,16 @@ public class LoginTest {
         a.findViewById(R.id.clear_password).performClick();
         assertEquals("", ((EditText) a.findViewById(R.id.password)).getText().toString());
         assertEquals(View.INVISIBLE, a.findViewById(R.id.clear_password).getVisibility());
+    }
+
+    @Test
+    public void autoLoginRunsOnceNotOnEveryResume() {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class)
+                .putExtra("username", "demo").putExtra("password", "wrong").putExtra("autologin", "1");
+        ActivityController<LoginActivity> c = Robolectric.buildActivity(LoginActivity.class, i).setup();
+        TestSupport.waitFor(() -> dialogSays("用户名或密码错误"));
+        c.pause().resume();
+        assertFalse(ShadowDialog.getLatestDialog() instanceof ProgressDialog);
     }
 
     @Test

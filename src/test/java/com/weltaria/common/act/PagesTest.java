@@ -85,7 +85,7 @@ public class PagesTest {
         AboutAct about = Robolectric.buildActivity(AboutAct.class).setup().get();
         assertEquals("指南针  v1.0  正式版", ((TextView) about.findViewById(R.id.tv_app_name)).getText().toString());
         int[] rows = {R.id.layout_feedback, R.id.layout_questions, R.id.tv_policy, R.id.tv_email};
-        String[] actions = {"com.weltaria.app.feedback", "com.weltaria.app.help", "com.weltaria.app.policy", Intent.ACTION_SEND};
+        String[] actions = {"com.weltaria.app.feedback", "com.weltaria.app.help", "com.weltaria.app.policy", Intent.ACTION_SENDTO};
         for (int i = 0; i < rows.length; i++) {
             about.findViewById(rows[i]).performClick();
             assertEquals(actions[i], shadowOf(about).getNextStartedActivity().getAction());

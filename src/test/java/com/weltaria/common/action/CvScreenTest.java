@@ -1,6 +1,7 @@
 package com.weltaria.common.action;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,8 @@ import com.weltaria.compass.R;
 import com.weltaria.compass.TestSupport;
 
 import java.net.ServerSocket;
+import java.util.HashMap;
+import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -57,6 +60,12 @@ public class CvScreenTest {
         assertEquals(3, list.getAdapter().getCount());
         View row = list.getAdapter().getView(1, null, list);
         assertEquals("上海", ((TextView) row.findViewById(R.id.ct_field_name)).getText().toString());
+        // a row with a click URL opens it; reused for a row without one, it opens nothing
+        ((Map) list.getAdapter().getItem(0)).put("CLICKURL", "act://cv/?cvId=101");
+        row = list.getAdapter().getView(0, row, list);
+        row.performClick();
+        assertEquals("101", shadowOf(cv).getNextStartedActivity().getStringExtra("cvId"));
+        assertFalse(list.getAdapter().getView(2, row, list).hasOnClickListeners());
 
         cv.findViewById(R.id.ct_field_choose).performClick();
         shadowOf(((AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(2);
@@ -69,6 +78,26 @@ public class CvScreenTest {
         cv.findViewById(R.id.ct_field_back).performClick();
         assertEquals(0, cv.cellViewStack.size());
         assertEquals("城市列表", text(cv, R.id.ct_field_title));
+    }
+
+    @Test
+    public void aWatchedValueThatChangesRunsItsCommand() {
+        CvActivity cv = open("100");
+        TestSupport.waitFor(() -> cv.dataLoaded);
+        cv.controller.executeCommands(cv.getContentView(), "cmd://watch/?expr=cmd://toast/?msg=${MAIN[TITLE]}");
+        assertFalse(cv.controller.processWatchQueue());
+        cv.cellView.data.put("TITLE", "新标题");
+        assertTrue(cv.controller.processWatchQueue());
+        assertEquals("新标题", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void itemLayoutsAreFoundWhateverTheCaseOfTheViewName() {
+        CellView named = new CellView();
+        named.paramMap = new HashMap();
+        named.paramMap.put("PARAM_WMCV_ENNAME", "Sample");
+        assertEquals(R.layout.cv_act_sample, named.getLayoutId());
+        assertEquals(R.layout.cv_act_sample_item_items, named.getItemLayoutId("DataBand_items"));
     }
 
     @Test
@@ -91,6 +120,8 @@ public class CvScreenTest {
             ProgressDialog loading = (ProgressDialog) ShadowDialog.getLatestDialog();
             silent.accept();
             loading.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            loading.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+            assertFalse(cv.cellView.cancelled);
             loading.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
             TestSupport.waitFor(cv::isFinishing);
             assertEquals("操作被中止", ShadowToast.getTextOfLatestToast());

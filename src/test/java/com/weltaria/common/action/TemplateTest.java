@@ -41,6 +41,15 @@ public class TemplateTest {
     }
 
     @Test
+    public void chainsGoLeftToRightAndAMinusAfterAnOperatorIsASign() {
+        assertEquals("2", ExpressionEvaluator.evaluateExpression("12/2/3"));
+        assertEquals("5", ExpressionEvaluator.evaluateExpression("8-2-1"));
+        assertEquals("-6", ExpressionEvaluator.evaluateExpression("2*-3"));
+        assertEquals("-3", ExpressionEvaluator.evaluateExpression("6/-2"));
+        assertEquals("8", ExpressionEvaluator.evaluateExpression("5--3"));
+    }
+
+    @Test
     public void viewFormatsApplyOnlyToValuesTheyFit() {
         AboutAct a = Robolectric.buildActivity(AboutAct.class).setup().get();
         TextView v = a.findViewById(R.id.tv_email);

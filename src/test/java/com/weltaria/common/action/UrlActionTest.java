@@ -90,6 +90,13 @@ public class UrlActionTest {
     }
 
     @Test
+    public void urlParamsAreReadAndReplacedWhereTheyStand() {
+        assertEquals("", UrlActionHandler.getUrlParam("cmd://toast/?msg=&to=x", "msg"));
+        assertEquals("cmd://toast/?msg=b&to=x", UrlActionHandler.setUrlParam("cmd://toast/?msg=a&to=x", "msg", "b"));
+        assertEquals("cmd://toast/?to=x&msg=b", UrlActionHandler.setUrlParam("cmd://toast/?to=x&msg=a", "msg", "b"));
+    }
+
+    @Test
     public void loginConfirmAndTipDialogsComeFirst() {
         Activity a = Robolectric.buildActivity(Activity.class).setup().get();
         UrlActionHandler.handleUrl(a, null, "act://cv/?cvId=102&checkLogin=1");

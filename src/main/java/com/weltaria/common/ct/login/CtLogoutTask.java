@@ -53,7 +53,7 @@ public class CtLogoutTask  {
         this.silentLogout = silentLogout;
         if (!silentLogout) {
             progressDialog = new ProgressDialog(context);
-            progressDialog.setProgressStyle(android.R.style.Widget_ProgressBar_Large);
+            progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
             progressDialog.setMessage("正在注销...");
             progressDialog.setCancelable(false);
             progressDialog.setOnKeyListener(new LogoutKeyListener(this));
