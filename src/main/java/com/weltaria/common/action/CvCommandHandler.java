@@ -228,7 +228,7 @@ public class CvCommandHandler {
 		ArrayList items = new ArrayList();
 		for (Iterator i=dataList.iterator();i.hasNext();) {
 			Map row = (Map)i.next();
-			MenuItem2 item = new MenuItem2();
+			ListMenuItem item = new ListMenuItem();
 			item.label = (String)row.get(labelField);
 			item.value = (String)row.get(valueField);
 			String resId = (String)row.get(imageField);
@@ -515,7 +515,7 @@ public class CvCommandHandler {
 				// "A0x0D,0x0AB" shows as two lines.
 				confirmMsg = confirmMsg.replaceAll("0x0D,0x0A", "\n");
 				dlg.setMessage(confirmMsg);
-				dlg.setPositiveButton("确定", new DialogViewClickListenerA(this, view, urlWithoutConfirm));
+				dlg.setPositiveButton("确定", new ConfirmedCommandListener(this, view, urlWithoutConfirm));
 				dlg.setNegativeButton("取消", null);
 				dlg.show();
 				return;
@@ -530,7 +530,7 @@ public class CvCommandHandler {
 				AlertDialog.Builder dlg = new AlertDialog.Builder(activity);
 				confirmMsg = confirmMsg.replaceAll("0x0D,0x0A", "\n");
 				dlg.setMessage(confirmMsg);
-				dlg.setPositiveButton("确定", new DialogViewClickListenerB(this, view, urlWithoutConfirm));
+				dlg.setPositiveButton("确定", new ConfirmedCommandListener(this, view, urlWithoutConfirm));
 				dlg.show();
 				return;
 			}
@@ -790,7 +790,7 @@ public class CvCommandHandler {
 				// Only slots left with no callback and no thread (as resetThreads(false) leaves
 				// them) get a new thread, so a running timer is never started twice.
 				if (item.callback == null && item.thread == null) {
-					TickRunnableC r = new TickRunnableC(this, item);
+					TickRunnable r = new TickRunnable(this, item);
 					item.callback = r;
 					Thread t = new Thread(r);
 					item.thread = t;
@@ -1097,7 +1097,7 @@ public class CvCommandHandler {
 				item.name = name;
 				item.tag = tag;
 				item.what = i;
-				TickRunnableA r = new TickRunnableA(this, item);
+				TickRunnable r = new TickRunnable(this, item);
 				item.callback = r;
 				item.view = view;
 				Thread t = new Thread(r);
@@ -1119,7 +1119,7 @@ public class CvCommandHandler {
 		// where what is the slot index.
 		item.what = threadTasks.size();
 		threadTasks.add(item);
-		TickRunnableB r = new TickRunnableB(this, item);
+		TickRunnable r = new TickRunnable(this, item);
 		item.callback = r;
 		item.view = view;
 		Thread t = new Thread(r);

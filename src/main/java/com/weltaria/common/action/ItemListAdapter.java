@@ -34,15 +34,15 @@ public class ItemListAdapter
     }
 
     @Override
-    public View getView(int rowInex, View convertView, ViewGroup parent) {
-        MenuItem2 menu = (MenuItem2) this.items.get(rowInex);
+    public View getView(int rowIndex, View convertView, ViewGroup parent) {
+        ListMenuItem menu = (ListMenuItem) this.items.get(rowIndex);
         RelativeLayout itemLayout = new RelativeLayout(activity);
 
         itemLayout.setBackgroundResource(backgroundRes);
         ImageView iv = new ImageView(this.activity);
         RelativeLayout.LayoutParams ivLayoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        ivLayoutParams.addRule(9); // ALIGN_PARENT_LEFT
-        ivLayoutParams.addRule(15); // CENTER_VERTICAL
+        ivLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+        ivLayoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
         ivLayoutParams.leftMargin = DimenUtils.dpToPx(this.activity, 10f);
         // The 30dp top and bottom margins on the icon set the row height.
         ivLayoutParams.topMargin = DimenUtils.dpToPx(this.activity, 30f);
@@ -56,8 +56,8 @@ public class ItemListAdapter
 
         TextView textView = new TextView(activity);
         RelativeLayout.LayoutParams textParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        textParams.addRule(1, iv.getId()); // RIGHT_OF
-        textParams.addRule(15); // CENTER_VERTICAL
+        textParams.addRule(RelativeLayout.RIGHT_OF, iv.getId());
+        textParams.addRule(RelativeLayout.CENTER_VERTICAL);
         textParams.leftMargin = DimenUtils.dpToPx(this.activity, 10f);
         textView.setLayoutParams(textParams);
         // Black 18sp text regardless of theme.

@@ -52,7 +52,7 @@ public class UpdateChecker {
                 builder.setMessage(updateResponse.updateLog);
                 builder.setPositiveButton(activity.getResources().getString(R.string.UMUpdateNow),
                         new MarketOpenListener(activity))
-                        .setNegativeButton(activity.getResources().getString(R.string.UMNotNow),new ExitAppSecondaryListener());
+                        .setNegativeButton(activity.getResources().getString(R.string.UMNotNow),new ExitAppNegativeListener());
 
                 if(forceUpdate){
                     builder.setCancelable(false);
@@ -66,7 +66,7 @@ public class UpdateChecker {
                         new MarketUpdateListener(activity))
                         .setNeutralButton(activity.getResources().getString(R.string.directupdate),
                                 new DirectDownloadListener(activity, updateResponse))
-                        .setNegativeButton(activity.getResources().getString(R.string.UMNotNow), new ExitAppTertiaryListener());
+                        .setNegativeButton(activity.getResources().getString(R.string.UMNotNow), new ExitAppNegativeListener());
 
                 if(forceUpdate){
                     builder.setCancelable(false);

@@ -6,11 +6,11 @@ import android.os.Message;
  * Reposts itself after every send, so the tick repeats every task.interval ms until removed from
  * the handler.
  */
-class TickRunnableA implements Runnable {
+class TickRunnable implements Runnable {
     final CvCommandHandler owner;
     private final TimerTask task;
 
-    TickRunnableA(CvCommandHandler owner, TimerTask task) {
+    TickRunnable(CvCommandHandler owner, TimerTask task) {
         this.owner = owner;
         this.task = task;
     }
