@@ -46,9 +46,9 @@ public class MainAct extends BaseAct {
 	}
 
 	@Override
-	public boolean onCreateOptionsMenu(Menu menu1) {
-		getMenuInflater().inflate(R.menu.main, menu1);
-		return super.onCreateOptionsMenu(menu1);
+	public boolean onCreateOptionsMenu(Menu menu) {
+		getMenuInflater().inflate(R.menu.main, menu);
+		return super.onCreateOptionsMenu(menu);
 	}
 
 	@Override

@@ -53,9 +53,9 @@ public class MainActGroup extends BaseActGroup {
 	}
 
 	@Override
-	public boolean onCreateOptionsMenu(Menu menu1) {
-		getMenuInflater().inflate(R.menu.main, menu1);
-		return super.onCreateOptionsMenu(menu1);
+	public boolean onCreateOptionsMenu(Menu menu) {
+		getMenuInflater().inflate(R.menu.main, menu);
+		return super.onCreateOptionsMenu(menu);
 	}
 
 	@Override

@@ -20,9 +20,9 @@ class FeedBackAdapter extends BaseAdapter {
     Context context;
     LayoutInflater inflater;
 
-    public FeedBackAdapter(FeedBackAct feedBack1, Context context1) {
-        feedBack = feedBack1;
-        context = context1;
+    public FeedBackAdapter(FeedBackAct feedBack, Context context) {
+        this.feedBack = feedBack;
+        this.context = context;
         inflater = LayoutInflater.from(context);
     }
 
@@ -57,13 +57,14 @@ class FeedBackAdapter extends BaseAdapter {
             holder = (FeedBackViewHolder) convertView.getTag();
         }
         Reply reply = (Reply) feedBack.conversation.getReplyList().get(position);
-        RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,
+                RelativeLayout.LayoutParams.WRAP_CONTENT);
         if (reply instanceof DevReply) {
-            lp.addRule(9);
+            lp.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
             holder.contentView.setLayoutParams(lp);
             holder.contentView.setBackgroundResource(R.drawable.umeng_fb_reply_left_bg);
         } else {
-            lp.addRule(11);
+            lp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
             holder.contentView.setLayoutParams(lp);
             holder.contentView.setBackgroundResource(R.drawable.umeng_fb_reply_right_bg);
         }

@@ -19,7 +19,7 @@ class FeedBackContactListener implements View.OnClickListener {
         Intent intent = new Intent();
         intent.setClass(activity, ContactActivity.class);
         activity.startActivity(intent);
-        if (Build.VERSION.SDK_INT > 4) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.DONUT) {
             activity.overridePendingTransition(R.anim.umeng_fb_slide_in_from_right, R.anim.umeng_fb_slide_out_from_left);
         }
     }

@@ -10,8 +10,8 @@ import com.weltaria.common.action.UrlActionHandler;
 class FeedBackSendListener implements View.OnClickListener {
     final FeedBackAct feedBack;
 
-    FeedBackSendListener(FeedBackAct feedBack1) {
-        feedBack = feedBack1;
+    FeedBackSendListener(FeedBackAct feedBack) {
+        this.feedBack = feedBack;
     }
 
     @Override

@@ -7,8 +7,8 @@ import java.util.List;
 class FeedBackSyncListener implements Conversation.SyncListener {
     final FeedBackAct feedBack;
 
-    FeedBackSyncListener(FeedBackAct feedBack1) {
-        feedBack = feedBack1;
+    FeedBackSyncListener(FeedBackAct feedBack) {
+        this.feedBack = feedBack;
     }
 
     @Override

@@ -6,13 +6,13 @@ import android.view.View;
 class FeedBackTouchListener implements View.OnTouchListener {
     final FeedBackAct feedBack;
 
-    FeedBackTouchListener(FeedBackAct feedBack1) {
-        feedBack = feedBack1;
+    FeedBackTouchListener(FeedBackAct feedBack) {
+        this.feedBack = feedBack;
     }
 
     private void handleHistory(MotionEvent event) {
-        int j = event.getHistorySize();
-        for (int i = 0; i < j; i++) {
+        int historySize = event.getHistorySize();
+        for (int i = 0; i < historySize; i++) {
             if (feedBack.replyList.getFirstVisiblePosition() == 0) {
                 int padding = (int) (((int) event.getHistoricalY(i) - feedBack.listPosition - feedBack.headerHeight) / 1.7);
                 feedBack.headerView.setVisibility(View.VISIBLE);

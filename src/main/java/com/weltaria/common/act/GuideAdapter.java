@@ -39,9 +39,9 @@ class GuideAdapter extends greendroid.widget.f {
         if (convertView == null) {
             convertView = guideAct.getLayoutInflater().inflate(R.layout.act_guide_item, parent, false);
         }
-        ImageView guifImg = (ImageView)convertView.findViewById(R.id.img_guide_back);
-        Bitmap map = AssetUtils.loadBitmap("guide", guideAct.guideImages[position], context);
-        guifImg.setImageBitmap(map);
+        ImageView guideImage = (ImageView)convertView.findViewById(R.id.img_guide_back);
+        Bitmap bitmap = AssetUtils.loadBitmap("guide", guideAct.guideImages[position], context);
+        guideImage.setImageBitmap(bitmap);
 
         Button btn = (Button) convertView.findViewById(R.id.btn_start);
         if (position >= guideAct.pageCount -1) {

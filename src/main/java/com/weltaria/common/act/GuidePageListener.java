@@ -5,8 +5,8 @@ import greendroid.widget.PagedView;
 class GuidePageListener implements PagedView.OnPagedViewChangeListener {
     final GuideAct guide;
 
-    GuidePageListener(GuideAct guide1) {
-        guide = guide1;
+    GuidePageListener(GuideAct guide) {
+        this.guide = guide;
     }
 
     @Override

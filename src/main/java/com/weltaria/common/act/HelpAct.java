@@ -1,5 +1,6 @@
 package com.weltaria.common.act;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -27,7 +28,7 @@ public class HelpAct extends BaseAct {
 			ws.setJavaScriptEnabled(true);
 			ws.setPluginsEnabled(true);
 
-			wv.setBackgroundColor(0);
+			wv.setBackgroundColor(Color.TRANSPARENT);
 		}
 
 		{

@@ -1,7 +1,6 @@
 package com.weltaria.common.act;
 
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -72,7 +71,7 @@ public class LoginActivity extends BaseAct {
 		setupListeners();
 
 		// The last account name is shown in advance; the password is not restored.
-		String userName = NetUserApp.curApp_2().getSharePrefParamValue("lastUserName", "");
+		String userName = NetUserApp.curApp().getSharePrefParamValue("lastUserName", "");
 		if (userName != null) {
 			accountInput.setText(userName);
 		}
@@ -147,15 +146,15 @@ public class LoginActivity extends BaseAct {
 		}
 
 		// 从全局变量中获取用户名和密码（由其它界面调用此登录界面时）
-		if (NetUserApp.curApp_2().getGParamObject("loginInfo") != null) {
+		if (NetUserApp.curApp().getGParamObject("loginInfo") != null) {
 			@SuppressWarnings("unchecked")
-			Map<String, String> loginInfo = (Map<String, String>) NetUserApp.curApp_2().getGParamObject("loginInfo");
+			Map<String, String> loginInfo = (Map<String, String>) NetUserApp.curApp().getGParamObject("loginInfo");
 			paramUserName = loginInfo.get("username");
 			paramPassword = loginInfo.get("password");
 			autoLogin = loginInfo.get("autologin");
 			returnUrl = loginInfo.get("returnurl");
 
-			NetUserApp.curApp_2().setGParamValue("loginInfo", null);
+			NetUserApp.curApp().setGParamValue("loginInfo", null);
 		}
 
 		// The fields are filled only when both account name and password were supplied.
@@ -201,16 +200,16 @@ public class LoginActivity extends BaseAct {
 	protected void onLoginSuccess()
 	{
 		// 标记用户登录状态发生了变化
-		NetUserApp.curApp_2().setGParamValue("lastLoginStatMayChanged", "1");
+		NetUserApp.curApp().setGParamValue("lastLoginStatMayChanged", "1");
 
 		NetUserApp.showToast(this, "登录成功");
 
 		//登录成功后，根据登录时指定的参数决定跳转页面
 		if ("refresh".equals(returnUrl)) {
 			//返回首页，并刷新首页
-			NetUserApp.curApp_2().setGParamValue("refresh_on_resume", "1");
+			NetUserApp.curApp().setGParamValue("refresh_on_resume", "1");
 		} else if (returnUrl != null && returnUrl.length() > 0) {
-			UrlActionHandler.handleUrl((Context) this, (View) null, returnUrl);
+			UrlActionHandler.handleUrl(this, null, returnUrl);
 		}
 
 		this.finish();

@@ -1,8 +1,6 @@
 package com.weltaria.common.act;
 
-import android.content.Context;
 import android.content.DialogInterface;
-import android.view.View;
 
 import com.weltaria.common.R;
 import com.weltaria.common.action.UrlActionHandler;
@@ -15,7 +13,7 @@ class LoginDownloadListener implements android.content.DialogInterface.OnClickLi
     }
 
     public void onClick(DialogInterface dialog, int i) {
-        UrlActionHandler.handleUrl((Context) activity, (View) null, activity.getString(R.string.download_url));
+        UrlActionHandler.handleUrl(activity, null, activity.getString(R.string.download_url));
         dialog.dismiss();
     }
 

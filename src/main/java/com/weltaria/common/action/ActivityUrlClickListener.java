@@ -2,7 +2,6 @@ package com.weltaria.common.action;
 
 import android.app.Activity;
 import android.content.DialogInterface;
-import android.view.View;
 
 class ActivityUrlClickListener implements
 		android.content.DialogInterface.OnClickListener {
@@ -18,7 +17,7 @@ class ActivityUrlClickListener implements
 	public void onClick(DialogInterface dialog, int which) {
 		dialog.dismiss();
 
-		UrlActionHandler.handleUrl(activity, (View)null, url);
+		UrlActionHandler.handleUrl(activity, null, url);
 		
 	}
 	

@@ -70,7 +70,7 @@ public class CellView {
      * goes to the server.
      */
     public static void clearCache(int cellViewId) {
-        NetUserApp.curApp_2().removeFromCache("ctsys_cv", buildCacheKey(cellViewId), null);
+        NetUserApp.curApp().removeFromCache("ctsys_cv", buildCacheKey(cellViewId), null);
     }
 
     /**
@@ -398,7 +398,7 @@ public class CellView {
                 } else {
                     String url = buildUrl();
                     jsonData = NetRequest.requestJsonCached("ctsys_cv", buildCacheKey(cellViewId),
-                            url, null, NetUserApp.curApp_2(), cacheExpireTm, 1);
+                            url, null, NetUserApp.curApp(), cacheExpireTm, 1);
                 }
                 if (jsonData == null) {
                     result = false;
@@ -486,7 +486,7 @@ public class CellView {
         long cacheTm = ((ctAction == null || ctAction.equals("View") || ctAction.equals("CellClick"))
                 && (postParams == null || postParams.size() <= 0)) ? cacheExpireTm : 0;
         JSONObject jsonData = NetRequest.requestJsonCached("ctsys_cv", buildCacheKey(cellViewId),
-                url, postParams, NetUserApp.curApp_2(), cacheTm, accessMode);
+                url, postParams, NetUserApp.curApp(), cacheTm, accessMode);
         return jsonData;
     }
 

@@ -16,7 +16,7 @@ import java.util.Map;
 class CellViewParamStore {
 
 	void store(Map data) {
-		NetUserApp app = NetUserApp.curApp_2();
+		NetUserApp app = NetUserApp.curApp();
 		for (Iterator it = data.keySet().iterator(); it.hasNext();) {
 			String key = String.valueOf(it.next());
 			if (key.startsWith("GPARAM_")) {

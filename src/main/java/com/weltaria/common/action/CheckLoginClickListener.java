@@ -2,7 +2,6 @@ package com.weltaria.common.action;
 
 import android.content.Context;
 import android.content.DialogInterface;
-import android.view.View;
 
 class CheckLoginClickListener implements
 		android.content.DialogInterface.OnClickListener {
@@ -22,7 +21,7 @@ class CheckLoginClickListener implements
 		{
 			String loginUrl = UrlActionHandler.setUrlParam(returnUrl, "checkLogin");
 			
-			UrlActionHandler.handleUrl(context, (View)null, loginUrl);
+			UrlActionHandler.handleUrl(context, null, loginUrl);
 		}
 		
 	}

@@ -489,8 +489,8 @@ public class CvCommandHandler {
 			if (cmd.startsWith("cmd://")) {
 				String needLoginMsg = UrlActionHandler.getUrlParam(cmd, "checkLogin");
 				if (needLoginMsg!=null && needLoginMsg.length()>0 && 
-						!NetUserApp.curApp_2().isLoggedIn()) {
-					UrlActionHandler.showLoginDialog((Context)activity, (String)null, needLoginMsg);
+						!NetUserApp.curApp().isLoggedIn()) {
+					UrlActionHandler.showLoginDialog(activity, null, needLoginMsg);
 					return;
 				}
 			}

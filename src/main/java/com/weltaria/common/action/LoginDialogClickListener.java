@@ -2,7 +2,6 @@ package com.weltaria.common.action;
 
 import android.content.Context;
 import android.content.DialogInterface;
-import android.view.View;
 
  class LoginDialogClickListener implements android.content.DialogInterface.OnClickListener {
 	private final boolean refresh;
@@ -26,6 +25,6 @@ import android.view.View;
 			loginUrl = "app://login/";
 		}
 
-		UrlActionHandler.handleUrl(this.context, (View)null, loginUrl);
+		UrlActionHandler.handleUrl(this.context, null, loginUrl);
 	}
 }

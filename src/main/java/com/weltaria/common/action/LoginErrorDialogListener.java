@@ -31,7 +31,7 @@ class LoginErrorDialogListener implements OnCvDataEvent{
 		AlertDialog.Builder builder = new AlertDialog.Builder(context);
 		builder.setTitle("错误");
 		builder.setMessage(errMsg);
-		builder.setPositiveButton("登录", new LoginDialogRetryListener(this, refresh, context));
+		builder.setPositiveButton("登录", new LoginDialogClickListener(this, refresh, context));
 		builder.setNegativeButton("取消", null);
 
 		builder.show();

@@ -2,7 +2,6 @@ package com.weltaria.common.action;
 
 import android.content.Context;
 import android.content.DialogInterface;
-import android.view.View;
 
 class RedirectLoginClickListener implements
 		android.content.DialogInterface.OnClickListener {
@@ -33,7 +32,7 @@ class RedirectLoginClickListener implements
 		else
 			loginUrl = "app://login/";
 
-		UrlActionHandler.handleUrl(context, (View)null, loginUrl);
+		UrlActionHandler.handleUrl(context, null, loginUrl);
 		
 	}
 	

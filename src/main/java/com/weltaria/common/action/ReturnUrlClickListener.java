@@ -2,7 +2,6 @@ package com.weltaria.common.action;
 
 import android.content.Context;
 import android.content.DialogInterface;
-import android.view.View;
 
 class ReturnUrlClickListener implements
 		android.content.DialogInterface.OnClickListener {
@@ -26,7 +25,7 @@ class ReturnUrlClickListener implements
 		else
 			loginUrl = "app://login/";
 
-		UrlActionHandler.handleUrl(context, (View)null, loginUrl);
+		UrlActionHandler.handleUrl(context, null, loginUrl);
 		
 	}
 	

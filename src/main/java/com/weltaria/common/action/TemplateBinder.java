@@ -221,7 +221,7 @@ public class TemplateBinder {
 			// A view that is none of the widget kinds above reports the item_value line of its
 			// string tag, or "" when there is none.
 			Object tag = view.getTag();
-			if(tag instanceof String && (String)tag != null) {
+			if(tag instanceof String) {
 				String itemValue = getTagAttribute(tag, "item_value");
 				if(itemValue != null) {
 					return itemValue;
@@ -330,11 +330,11 @@ public class TemplateBinder {
 			// here: each user property key K is replaced wherever "${K}" occurs. This runs before
 			// the bracketed sources, so a user property whose key looks like "GPARAM[x]" would be
 			// consumed at this step.
-			String mapResult = replaceMapPlaceholders(textValue, NetUserApp.curApp_2().getUserProps(), "${", "}", isURLEncoding);
+			String mapResult = replaceMapPlaceholders(textValue, NetUserApp.curApp().getUserProps(), "${", "}", isURLEncoding);
 			// Every pass of a given kind consumes all placeholders of its tag, including ones it
 			// cannot resolve, which become "". The order of passes therefore decides which source
 			// wins when a substituted value itself contains another placeholder.
-			String gsResult = replaceMapPlaceholders(mapResult, NetUserApp.curApp_2().getGParamMap(), "${GPARAM[", "]}", isURLEncoding);
+			String gsResult = replaceMapPlaceholders(mapResult, NetUserApp.curApp().getGParamMap(), "${GPARAM[", "]}", isURLEncoding);
 			mapResult = gsResult;
 			if(mapResult.indexOf("${CONTEXTPATH}") >= 0) {
 				mapResult = replaceLiteral(mapResult, "${CONTEXTPATH}", NetUserApp.getCtServerUrl_ne(), isURLEncoding);
@@ -439,7 +439,7 @@ public class TemplateBinder {
 			}
 			if(idxEnd > idxBegin) {
 				String attName = strValue.substring(idxBegin+strBeginTag.length(), idxEnd);
-				String attValue = NetUserApp.curApp_2().getSharePrefParamValue(attName, "");
+				String attValue = NetUserApp.curApp().getSharePrefParamValue(attName, "");
 				if(urlEncoding) {
 					if(attValue.indexOf('%') >= 0) {
 						attValue = NetRequest.encodeUtf8(attValue);
@@ -965,7 +965,7 @@ public class TemplateBinder {
 				varName = actionParam.substring(0, idx);
 				varValue = actionParam.substring(idx+1);
 				String text = renderTemplate(activity, varValue, objValue, objMap);
-				NetUserApp.curApp_2().setSharePrefParamValue(varName, text);
+				NetUserApp.curApp().setSharePrefParamValue(varName, text);
 			}
 		}
 	}
@@ -1197,7 +1197,7 @@ public class TemplateBinder {
 		Object fieldsValue;
 
 		if(cellItem.indexOf("${GPARAM[") >= 0 && "]}".equals("]}")) {
-			gParamValue = resolvePlaceholderValue(cellItem, NetUserApp.curApp_2().getGParamMap(), "${GPARAM[", "]}");
+			gParamValue = resolvePlaceholderValue(cellItem, NetUserApp.curApp().getGParamMap(), "${GPARAM[", "]}");
 		} else {
 			gParamValue = null;
 		}

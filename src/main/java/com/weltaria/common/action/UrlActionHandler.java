@@ -195,7 +195,7 @@ public class UrlActionHandler {
             builder.setTitle("尚未登录");
             builder.setMessage("此功能需要登录后才能完全使用，未登录状态下只能完成部分操作");
             builder.setPositiveButton("立即登录",
-                    new ReturnUrlLoginClickListener(url, activity));
+                    new ReturnUrlClickListener(url, activity));
             builder.setNeutralButton("暂不登录",
                     new CheckLoginClickListener(url, activity));
             builder.setNegativeButton("取消", null);
@@ -204,7 +204,7 @@ public class UrlActionHandler {
     }
 
     public static void reLogin(Context activity, boolean bAsync) {
-        String lastPassword = NetUserApp.curApp_2().getSharePrefParamValue(
+        String lastPassword = NetUserApp.curApp().getSharePrefParamValue(
                 "lastPassword", "");
 
         if ((lastPassword != null) && (lastPassword.length() != 0)) {
@@ -239,7 +239,7 @@ public class UrlActionHandler {
         String requireLogin = getUrlParam(renderedUrl, "checkLogin");
 
         if ((requireLogin != null) && (requireLogin.length() > 0)
-                && (!NetUserApp.curApp_2().isLoggedIn())) {
+                && (!NetUserApp.curApp().isLoggedIn())) {
             showLoginDialog(activity, renderedUrl, requireLogin);
             return true;
         }
@@ -314,17 +314,17 @@ public class UrlActionHandler {
         if (requireLogin.indexOf("请重新登录") >= 0) {
             CtLogoutTask.logout(activity, true, null);
 
-            String lastPassword = NetUserApp.curApp_2()
+            String lastPassword = NetUserApp.curApp()
                     .getSharePrefParamValue("lastPassword", "");
 
             if ((requireLogin.indexOf("登录超时") >= 0)
                     && (lastPassword != null) && (lastPassword.length() > 0)) {
-                NetUserApp.curApp_2().initDefUserProps();
-                NetUserApp.curApp_2().saveUserInfo();
+                NetUserApp.curApp().initDefUserProps();
+                NetUserApp.curApp().saveUserInfo();
                 reLogin(activity, bReturnUrl);
             } else {
-                NetUserApp.curApp_2().initDefUserProps();
-                NetUserApp.curApp_2().saveUserInfo();
+                NetUserApp.curApp().initDefUserProps();
+                NetUserApp.curApp().saveUserInfo();
 
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 

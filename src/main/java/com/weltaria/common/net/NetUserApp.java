@@ -55,11 +55,7 @@ public class NetUserApp extends UserApp {
 	public static int timeoutSocket = 90000;
 	BlobSerializer cacheUtil = null;
 
-	public static UserApp curApp() {
-		return curApp_2();
-	}
-
-	public static NetUserApp curApp_2() {
+	public static NetUserApp curApp() {
 		return (NetUserApp) curApp(null);
 	}
 
@@ -152,7 +148,7 @@ public class NetUserApp extends UserApp {
 
 	public static void setServerAddr(String serverAddr) {
 		NetUserApp.serverHost = serverAddr;
-		NetUserApp.curApp_2().setSharePrefParamValue("serverAddr", NetUserApp.serverHost);
+		NetUserApp.curApp().setSharePrefParamValue("serverAddr", NetUserApp.serverHost);
 	}
 
 	public void checkNetworkType() {
@@ -337,7 +333,7 @@ public class NetUserApp extends UserApp {
 		if (!isDebugVersion()) {
 			setServerAddr(NetUserApp.serverHost);
 		} else {
-			String newServerAddr = curApp_2().getSharePrefParamValue("serverAddr", "");
+			String newServerAddr = curApp().getSharePrefParamValue("serverAddr", "");
 			if ((null != newServerAddr) && (newServerAddr.length() > 0)) {
 				NetUserApp.serverHost = newServerAddr;
 			}

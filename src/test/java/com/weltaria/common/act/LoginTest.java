@@ -46,7 +46,7 @@ public class LoginTest {
     @Before
     public void setUp() throws Exception {
         data = TestSupport.useServer();
-        app = NetUserApp.curApp_2();
+        app = NetUserApp.curApp();
     }
 
     private LoginActivity login(String returnUrl, String user, String password) {

@@ -63,8 +63,8 @@ public class NetCacheTest implements OnCvDataEvent {
         assertEquals("loaded 三", load(false));
 
         serverAnswers("四");
-        NetUserApp.curApp_2().executeCacheUrl("sqldb://ctsys_cv/clear?droptable=YES");
-        assertFalse(NetUserApp.curApp_2().isCacheTableInited("ctsys_cv"));
+        NetUserApp.curApp().executeCacheUrl("sqldb://ctsys_cv/clear?droptable=YES");
+        assertFalse(NetUserApp.curApp().isCacheTableInited("ctsys_cv"));
         assertEquals("loaded 四", load(false));
     }
 

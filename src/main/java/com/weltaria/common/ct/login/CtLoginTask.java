@@ -53,7 +53,7 @@ public class CtLoginTask extends CellView {
     public static void uploadCacheRecords(List CACHEuPREC) {
         if (CACHEuPREC == null || CACHEuPREC.size() == 0)
             return;
-        int lastUpId_ = IntentParamUtils.toInt(NetUserApp.curApp_2().getSharePrefParamValue("lastCacheUpId", "0"));
+        int lastUpId_ = IntentParamUtils.toInt(NetUserApp.curApp().getSharePrefParamValue("lastCacheUpId", "0"));
         int lastUpid = 0;
         int cacheUpId_;
         Map m1_;
@@ -77,14 +77,14 @@ public class CtLoginTask extends CellView {
                     tblName = param1_;
                 if (tblName != null && tblName.length() > 0) {
                     if ("droptable=YES".equals(param2_))
-                        NetUserApp.curApp_2().executeCacheUrl("sqldb://" + tblName + "/clear?droptable=YES");
+                        NetUserApp.curApp().executeCacheUrl("sqldb://" + tblName + "/clear?droptable=YES");
                     else
-                        NetUserApp.curApp_2().executeCacheUrl("sqldb://" + tblName + "/clear");
+                        NetUserApp.curApp().executeCacheUrl("sqldb://" + tblName + "/clear");
                 }
             }
         }
         if (lastUpid > lastUpId_) {
-            NetUserApp.curApp_2().setSharePrefParamValue("lastCacheUpId", Integer.toString(lastUpid));
+            NetUserApp.curApp().setSharePrefParamValue("lastCacheUpId", Integer.toString(lastUpid));
         }
 
     }
@@ -94,12 +94,12 @@ public class CtLoginTask extends CellView {
      * @param ctx
      */
     public void prepareLogin(Context ctx) {
-        super.bind(ctx == null ? NetUserApp.curApp_2() : ctx, this.requestTimeout);
-        this.userName = NetUserApp.curApp_2().getUserName();
-        this.password = NetUserApp.curApp_2().getUserPropValue("PASSWORD");
-        this.savePassword = "1".equals(NetUserApp.curApp_2().getUserPropValue("PASSWORD"));
+        super.bind(ctx == null ? NetUserApp.curApp() : ctx, this.requestTimeout);
+        this.userName = NetUserApp.curApp().getUserName();
+        this.password = NetUserApp.curApp().getUserPropValue("PASSWORD");
+        this.savePassword = "1".equals(NetUserApp.curApp().getUserPropValue("PASSWORD"));
 
-        lastCacheUpId = IntentParamUtils.toInt(NetUserApp.curApp_2().getSharePrefParamValue("lastCacheUpId", "0"));
+        lastCacheUpId = IntentParamUtils.toInt(NetUserApp.curApp().getSharePrefParamValue("lastCacheUpId", "0"));
         itemId = 1;
         cacheExpireTm = 0;
     }
@@ -118,25 +118,25 @@ public class CtLoginTask extends CellView {
         this.userName = (String) userInfo.get("USERNAME");
         if (this.userName == null || this.userName.length() == 0)
             throw new AppRuntimeException("获取用户信息失败.");
-        Map props = NetUserApp.curApp_2().getUserProps();
+        Map props = NetUserApp.curApp().getUserProps();
         props.putAll(userInfo);
         if (this.savePassword) {
             props.put("PASSWORD", this.password);
-            NetUserApp.curApp_2().setSharePrefParamValue("lastPassword", this.password);
+            NetUserApp.curApp().setSharePrefParamValue("lastPassword", this.password);
             props.put("SAVEPWD", "1");
         } else {
             props.put("PASSWORD", "");
-            NetUserApp.curApp_2().setSharePrefParamValue("lastPassword", "");
+            NetUserApp.curApp().setSharePrefParamValue("lastPassword", "");
             props.put("SAVEPWD", "0");
         }
-        NetUserApp.curApp_2().usessionId = usessionId;
-        NetUserApp.curApp_2().setIsLoggedIn(true);
-        NetUserApp.curApp_2().saveUserInfo();
+        NetUserApp.curApp().usessionId = usessionId;
+        NetUserApp.curApp().setIsLoggedIn(true);
+        NetUserApp.curApp().saveUserInfo();
         uploadCacheRecords(JsonUtils.toList(this.data.get("CACHEUPREC")));
         if (!"LOGIN_BY_CLIENT".equals(this.loginType))
-            NetUserApp.curApp_2().setSharePrefParamValue("lastUserName", this.userName);
+            NetUserApp.curApp().setSharePrefParamValue("lastUserName", this.userName);
         else
-            NetUserApp.curApp_2().setSharePrefParamValue("lastUserName", "");
+            NetUserApp.curApp().setSharePrefParamValue("lastUserName", "");
 
     }
 
@@ -157,9 +157,9 @@ public class CtLoginTask extends CellView {
                 return;
             }
         }
-        NetUserApp.curApp_2().initDefUserProps();
-        NetUserApp.curApp_2().saveUserInfo();
-        NetUserApp.curApp_2().setSharePrefParamValue("lastPassword", "");
+        NetUserApp.curApp().initDefUserProps();
+        NetUserApp.curApp().saveUserInfo();
+        NetUserApp.curApp().setSharePrefParamValue("lastPassword", "");
         this.userName = userName;
         this.loginType = loginType;
         try {

@@ -22,7 +22,7 @@ public class CtLogoutTask  {
      * @param logoutEvent
      */
     public static void logout(Context context, boolean silentLogout, AfterLogoutEvent logoutEvent) {
-        if (NetUserApp.curApp_2().sessionId == null || NetUserApp.curApp_2().sessionId.length() == 0)
+        if (NetUserApp.curApp().sessionId == null || NetUserApp.curApp().sessionId.length() == 0)
             return;
         CtLogoutTask t = new CtLogoutTask();
         t.executeLogout(context, silentLogout, logoutEvent);
@@ -47,7 +47,7 @@ public class CtLogoutTask  {
     public void executeLogout(Context context, boolean silentLogout, AfterLogoutEvent logoutEvent) {
 
         if (context == null)
-            context = NetUserApp.curApp_2();
+            context = NetUserApp.curApp();
         this.context = context;
         this.logoutEvent = logoutEvent;
         this.silentLogout = silentLogout;

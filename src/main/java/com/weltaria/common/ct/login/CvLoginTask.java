@@ -52,7 +52,7 @@ public class CvLoginTask extends CellView {
         while (tryTimes <= 3 && !NetUserApp.isAppExited()) {
             try {
                 requestUrl = getParam(NetUserApp.getServerAddr());
-                return NetRequest.requestJsonCached("ctsys_cv", buildCacheKey(cellViewId), requestUrl, postParams, NetUserApp.curApp_2(), 0L, 4);
+                return NetRequest.requestJsonCached("ctsys_cv", buildCacheKey(cellViewId), requestUrl, postParams, NetUserApp.curApp(), 0L, 4);
             } catch (Throwable e) {
                 if (lastError == null)
                     lastError = e;
@@ -92,7 +92,7 @@ public class CvLoginTask extends CellView {
                     }
 
                     requestUrl = getParam(addr);
-                    JSONObject result = NetRequest.requestJsonCached("ctsys_cv", buildCacheKey(cellViewId), requestUrl, postParams, NetUserApp.curApp_2(), 0L, 4);
+                    JSONObject result = NetRequest.requestJsonCached("ctsys_cv", buildCacheKey(cellViewId), requestUrl, postParams, NetUserApp.curApp(), 0L, 4);
 
                     if (result != null && (tryTimes >= 0)
                             && !addr.equals(NetUserApp.getServerAddr())) {
@@ -126,15 +126,15 @@ public class CvLoginTask extends CellView {
      * 初始化
      */
     public void init(Context context) {
-        super.bind(context == null ? NetUserApp.curApp_2() : context, retryLimit);
+        super.bind(context == null ? NetUserApp.curApp() : context, retryLimit);
 
-        userName = NetUserApp.curApp_2().getSharePrefParamValue("lastUserName", "");
-        password = NetUserApp.curApp_2().getSharePrefParamValue("lastPassword", "");
+        userName = NetUserApp.curApp().getSharePrefParamValue("lastUserName", "");
+        password = NetUserApp.curApp().getSharePrefParamValue("lastPassword", "");
         if ("LOGIN_BY_CLIENT".equals(password)) {
             token = "LOGIN_BY_CLIENT";
         }
         cacheUpId = IntentParamUtils.toInt(
-                NetUserApp.curApp_2().getSharePrefParamValue("lastCacheUpId", "0"));
+                NetUserApp.curApp().getSharePrefParamValue("lastCacheUpId", "0"));
 
         itemId = 1;
         cacheExpireTm = 0L;
@@ -176,10 +176,10 @@ public class CvLoginTask extends CellView {
         if (userName == null || userName.length() == 0)
             throw new AppRuntimeException("获取用户信息失败.");
 
-        NetUserApp.curApp_2().getUserProps().putAll(user);
-        NetUserApp.curApp_2().usessionId = sessionId;
-        NetUserApp.curApp_2().setIsLoggedIn(true);
-        NetUserApp.curApp_2().saveUserInfo();
+        NetUserApp.curApp().getUserProps().putAll(user);
+        NetUserApp.curApp().usessionId = sessionId;
+        NetUserApp.curApp().setIsLoggedIn(true);
+        NetUserApp.curApp().saveUserInfo();
 
         CtLoginTask.uploadCacheRecords(JsonUtils.toList(data.get("CACHEUPREC")));
     }
@@ -191,7 +191,7 @@ public class CvLoginTask extends CellView {
         }
         setDataListener(listener);
 
-        NetUserApp.curApp_2().getUserProps().put("LOGGEDIN", "2");
+        NetUserApp.curApp().getUserProps().put("LOGGEDIN", "2");
         load(itemId);
     }
 

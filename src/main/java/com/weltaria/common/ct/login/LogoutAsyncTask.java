@@ -15,7 +15,7 @@ class LogoutAsyncTask extends AsyncTask {
     protected Object requestLogoutUrl(String... params) {
         Object result = null;
         try {
-            result = NetUserApp.curApp_2().getUrlJsonData(params[0], null, 0L);
+            result = NetUserApp.curApp().getUrlJsonData(params[0], null, 0L);
         }catch (Throwable e) {
             result = e;
         }
