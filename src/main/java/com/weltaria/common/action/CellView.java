@@ -398,7 +398,7 @@ public class CellView {
                 } else {
                     String url = buildUrl();
                     jsonData = NetRequest.requestJsonCached("ctsys_cv", buildCacheKey(cellViewId),
-                            url, null, NetUserApp.curApp(), cacheExpireTm, 1);
+                            url, null, NetUserApp.curApp(), cacheExpireTm, NetRequest.ACCESS_CACHE_ONLY);
                 }
                 if (jsonData == null) {
                     result = false;
@@ -475,11 +475,11 @@ public class CellView {
     public JSONObject requestData() {
         String url = buildUrl();
         requestUrl = url;
-        // A forced refresh uses mode 4 and a normal load mode 5; a URL carrying verifyCode uses
-        // mode 0.
-        int accessMode = forceRefresh ? 4 : 5;
+        // A forced refresh goes to the network and stores, a normal load reads a fresh cache
+        // first; a URL carrying verifyCode never uses the cache.
+        int accessMode = forceRefresh ? NetRequest.ACCESS_NET_THEN_STORE : NetRequest.ACCESS_CACHE_ELSE_NET;
         if (url.indexOf("&verifyCode=") >= 0) {
-            accessMode = 0;
+            accessMode = NetRequest.ACCESS_NO_CACHE;
         }
         // Only View/CellClick requests without POST data are cached; anything else gets a cache
         // time of 0.

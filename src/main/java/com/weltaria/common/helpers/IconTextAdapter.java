@@ -26,7 +26,7 @@ class IconTextAdapter extends ArrayAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		ShareTarget sti = (ShareTarget) items.get(position);
+		ShareTarget target = (ShareTarget) items.get(position);
 		RelativeLayout rl = new RelativeLayout(this.context);
 
 		ImageView iv = new ImageView(this.context);
@@ -37,11 +37,11 @@ class IconTextAdapter extends ArrayAdapter {
 		iconLayoutParams.topMargin = DimenUtils.dpToPx(this.context, 15f);
 		iconLayoutParams.bottomMargin = DimenUtils.dpToPx(this.context, 15f);
 
-		int qShareIcon = sti.getIconRes();
-		String label = sti.getLabel();
+		int iconRes = target.getIconRes();
+		String label = target.getLabel();
 		iv.setLayoutParams(iconLayoutParams);
-		iv.setBackgroundResource(qShareIcon);
-		iv.setId(qShareIcon);
+		iv.setBackgroundResource(iconRes);
+		iv.setId(iconRes);
 		rl.addView(iv, iconLayoutParams);
 
 		TextView tv = new TextView(this.context);

@@ -51,7 +51,7 @@ public class UpdateChecker {
                 builder.setTitle(activity.getResources().getString(R.string.new_version_hint));
                 builder.setMessage(updateResponse.updateLog);
                 builder.setPositiveButton(activity.getResources().getString(R.string.UMUpdateNow),
-                        new MarketOpenListener(activity))
+                        new MarketUpdateListener(activity))
                         .setNegativeButton(activity.getResources().getString(R.string.UMNotNow),new ExitAppNegativeListener());
 
                 if(forceUpdate){
@@ -65,7 +65,7 @@ public class UpdateChecker {
                 builder.setPositiveButton(activity.getResources().getString(R.string.marketupdate),
                         new MarketUpdateListener(activity))
                         .setNeutralButton(activity.getResources().getString(R.string.directupdate),
-                                new DirectDownloadListener(activity, updateResponse))
+                                new UpdateDownloadListener(activity, updateResponse))
                         .setNegativeButton(activity.getResources().getString(R.string.UMNotNow), new ExitAppNegativeListener());
 
                 if(forceUpdate){

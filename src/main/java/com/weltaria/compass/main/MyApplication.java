@@ -18,7 +18,7 @@ public class MyApplication extends NetUserApp {
 	BMapManager mapManager = null;
 
 	/** 应用的主界面 */
-	static MainActivity onMainActSet() {
+	static MainActivity mainActivity() {
 		return (MainActivity) curApp().getMainAct();
 	}
 

@@ -31,7 +31,7 @@ public class CtLoginTask extends CellView {
 
     protected int lastCacheUpId = 0;
 
-    private int requestTimeout = 999;
+    private int loginCvId = 999;
 
     /**
      * 静态方法登录服务器
@@ -50,41 +50,41 @@ public class CtLoginTask extends CellView {
         t.doLogin(ctx, userName, password, loginType, savePassword, afterLoginListener);
     }
 
-    public static void uploadCacheRecords(List CACHEuPREC) {
-        if (CACHEuPREC == null || CACHEuPREC.size() == 0)
+    public static void uploadCacheRecords(List cacheUpRecords) {
+        if (cacheUpRecords == null || cacheUpRecords.size() == 0)
             return;
-        int lastUpId_ = IntentParamUtils.toInt(NetUserApp.curApp().getSharePrefParamValue("lastCacheUpId", "0"));
-        int lastUpid = 0;
-        int cacheUpId_;
-        Map m1_;
-        for (int n = 0; n < CACHEuPREC.size(); n++) {
-            m1_ = (Map) CACHEuPREC.get(n);
-            cacheUpId_ = IntentParamUtils.toInt(m1_.get("ID"));
-            String upType_ = IntentParamUtils.toStr(m1_.get("UPTYPE"));
-            int upItemId_ = IntentParamUtils.toInt(m1_.get("UPITEMID"));
-            String upTable_ = IntentParamUtils.toStr(m1_.get("UPTABLE"));
-            String param1_ = IntentParamUtils.toStr(m1_.get("PARAM1"));
-            String param2_ = IntentParamUtils.toStr(m1_.get("PARAM2"));
-            lastUpid = (cacheUpId_ > lastUpid ? cacheUpId_ : lastUpid);
+        int savedLastUpId = IntentParamUtils.toInt(NetUserApp.curApp().getSharePrefParamValue("lastCacheUpId", "0"));
+        int lastUpId = 0;
+        int cacheUpId;
+        Map record;
+        for (int n = 0; n < cacheUpRecords.size(); n++) {
+            record = (Map) cacheUpRecords.get(n);
+            cacheUpId = IntentParamUtils.toInt(record.get("ID"));
+            String upType = IntentParamUtils.toStr(record.get("UPTYPE"));
+            int upItemId = IntentParamUtils.toInt(record.get("UPITEMID"));
+            String upTable = IntentParamUtils.toStr(record.get("UPTABLE"));
+            String param1 = IntentParamUtils.toStr(record.get("PARAM1"));
+            String param2 = IntentParamUtils.toStr(record.get("PARAM2"));
+            lastUpId = (cacheUpId > lastUpId ? cacheUpId : lastUpId);
 
-            if ("CV".equals(upType_)) {
-                CellView.clearCache(upItemId_);
-            } else if ("TABLE".equals(upType_)) {
+            if ("CV".equals(upType)) {
+                CellView.clearCache(upItemId);
+            } else if ("TABLE".equals(upType)) {
                 String tblName = null;
-                if (upTable_ != null && upTable_.length() > 0)
-                    tblName = upTable_;
-                else if (param1_ != null && param1_.length() > 0)
-                    tblName = param1_;
+                if (upTable != null && upTable.length() > 0)
+                    tblName = upTable;
+                else if (param1 != null && param1.length() > 0)
+                    tblName = param1;
                 if (tblName != null && tblName.length() > 0) {
-                    if ("droptable=YES".equals(param2_))
+                    if ("droptable=YES".equals(param2))
                         NetUserApp.curApp().executeCacheUrl("sqldb://" + tblName + "/clear?droptable=YES");
                     else
                         NetUserApp.curApp().executeCacheUrl("sqldb://" + tblName + "/clear");
                 }
             }
         }
-        if (lastUpid > lastUpId_) {
-            NetUserApp.curApp().setSharePrefParamValue("lastCacheUpId", Integer.toString(lastUpid));
+        if (lastUpId > savedLastUpId) {
+            NetUserApp.curApp().setSharePrefParamValue("lastCacheUpId", Integer.toString(lastUpId));
         }
 
     }
@@ -94,7 +94,7 @@ public class CtLoginTask extends CellView {
      * @param ctx
      */
     public void prepareLogin(Context ctx) {
-        super.bind(ctx == null ? NetUserApp.curApp() : ctx, this.requestTimeout);
+        super.bind(ctx == null ? NetUserApp.curApp() : ctx, this.loginCvId);
         this.userName = NetUserApp.curApp().getUserName();
         this.password = NetUserApp.curApp().getUserPropValue("PASSWORD");
         this.savePassword = "1".equals(NetUserApp.curApp().getUserPropValue("PASSWORD"));

@@ -28,7 +28,7 @@ public class CvLoginTask extends CellView {
      * 上次缓存的更新记录次数
      */
     protected int cacheUpId = 0;
-    private int retryLimit = 999;
+    private int loginCvId = 999;
     private String token = "";
     protected Throwable lastError = null;
 
@@ -52,7 +52,7 @@ public class CvLoginTask extends CellView {
         while (tryTimes <= 3 && !NetUserApp.isAppExited()) {
             try {
                 requestUrl = getParam(NetUserApp.getServerAddr());
-                return NetRequest.requestJsonCached("ctsys_cv", buildCacheKey(cellViewId), requestUrl, postParams, NetUserApp.curApp(), 0L, 4);
+                return NetRequest.requestJsonCached("ctsys_cv", buildCacheKey(cellViewId), requestUrl, postParams, NetUserApp.curApp(), 0L, NetRequest.ACCESS_NET_THEN_STORE);
             } catch (Throwable e) {
                 if (lastError == null)
                     lastError = e;
@@ -92,7 +92,7 @@ public class CvLoginTask extends CellView {
                     }
 
                     requestUrl = getParam(addr);
-                    JSONObject result = NetRequest.requestJsonCached("ctsys_cv", buildCacheKey(cellViewId), requestUrl, postParams, NetUserApp.curApp(), 0L, 4);
+                    JSONObject result = NetRequest.requestJsonCached("ctsys_cv", buildCacheKey(cellViewId), requestUrl, postParams, NetUserApp.curApp(), 0L, NetRequest.ACCESS_NET_THEN_STORE);
 
                     if (result != null && (tryTimes >= 0)
                             && !addr.equals(NetUserApp.getServerAddr())) {
@@ -126,7 +126,7 @@ public class CvLoginTask extends CellView {
      * 初始化
      */
     public void init(Context context) {
-        super.bind(context == null ? NetUserApp.curApp() : context, retryLimit);
+        super.bind(context == null ? NetUserApp.curApp() : context, loginCvId);
 
         userName = NetUserApp.curApp().getSharePrefParamValue("lastUserName", "");
         password = NetUserApp.curApp().getSharePrefParamValue("lastPassword", "");
