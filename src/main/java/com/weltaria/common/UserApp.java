@@ -439,17 +439,17 @@ protected boolean appInfoRestored = false;
 		if(context==null) context = curApp();
 	    PackageManager pm = context.getPackageManager(); 
 		PackageInfo pi;
-		String tempVersion="";
+		String pkgName="";
 		try {
 			pi = pm.getPackageInfo(context.getPackageName(), 0);
-			tempVersion=pi.packageName;
+			pkgName=pi.packageName;
 		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();
 			// Returns null when the package is not found, whereas getVersionName returns an empty
 			// string and getVersionCode returns -1.
-			tempVersion=null;
+			pkgName=null;
 		}
-		return tempVersion;
+		return pkgName;
 	}
 	/**
 	 * 获取当前安装应用的版本号

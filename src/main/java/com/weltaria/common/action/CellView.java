@@ -50,7 +50,7 @@ public class CellView {
     public Map purviewMap = null;
     public String modifySessionData = null;
     public String errorMessage = null;
-    public Map unusedMap = null;
+    public Map savedViewValues = null;
     public String hash;
     protected OnCvDataEvent dataListener;
     public Context context;

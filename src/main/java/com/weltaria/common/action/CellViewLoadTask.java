@@ -13,7 +13,7 @@ class CellViewLoadTask extends AsyncTask {
         cellView = view;
     }
 
-    protected Object loadData(String ap[]) {
+    protected Object loadData(String params[]) {
         Object result;
         try {
             result = cellView.fetchData();
@@ -25,13 +25,13 @@ class CellViewLoadTask extends AsyncTask {
     }
 
     @Override
-    protected Object doInBackground(Object aobj[]) {
-        return loadData((String[]) aobj);
+    protected Object doInBackground(Object params[]) {
+        return loadData((String[]) params);
     }
 
     @Override
-    protected void onPostExecute(Object obj) {
-        cellView.onResult(obj);
+    protected void onPostExecute(Object result) {
+        cellView.onResult(result);
         // Dismissing can throw if the window has already gone; the error is logged so requestUrl
         // is still cleared.
         try {

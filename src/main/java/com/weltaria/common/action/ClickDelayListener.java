@@ -5,7 +5,7 @@ import android.view.View;
 import com.weltaria.common.UserApp;
 
 /**
- * Debounces clicks; retryCount holds the id of the last clicked view, not a count.
+ * Debounces clicks on the same view.
  */
 class ClickDelayListener implements View.OnClickListener {
     final CvCommandHandler owner;
@@ -15,11 +15,11 @@ class ClickDelayListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        long l = System.currentTimeMillis();
-        long clickDelay = this.owner.pollIntervalMs;
+        long now = System.currentTimeMillis();
+        long clickDelay = this.owner.clickDelayTime;
         // A per-view delay only applies to repeat clicks; a tag like "[CLICKDELAYTIME=500]" sets
         // it to 500 ms, and a non-numeric value throws NumberFormatException.
-        if (this.owner.retryCount == view.getId() && view.getTag() != null) {
+        if (this.owner.lastClickViewId == view.getId() && view.getTag() != null) {
             String delayTag = view.getTag().toString();
             int delayPos = delayTag.indexOf("[CLICKDELAYTIME=");
             if (delayPos >= 0) {
@@ -31,15 +31,15 @@ class ClickDelayListener implements View.OnClickListener {
             }
         }
         // repeated clicks on the same view within the delay are ignored
-        if (this.owner.retryCount != view.getId() || l - this.owner.lastRunMillis >= clickDelay) {
-            this.owner.retryCount = view.getId();
-            this.owner.lastRunMillis = l;
-            UserApp.LogD("Andrce", Long.toString(this.owner.lastRunMillis));
+        if (this.owner.lastClickViewId != view.getId() || now - this.owner.lastClickTime >= clickDelay) {
+            this.owner.lastClickViewId = view.getId();
+            this.owner.lastClickTime = now;
+            UserApp.LogD("Andrce", Long.toString(this.owner.lastClickTime));
             this.owner.clickView(view);
         } else {
             // An ignored click still restarts the window, so steady tapping keeps being ignored.
-            this.owner.retryCount = view.getId();
-            this.owner.lastRunMillis = l;
+            this.owner.lastClickViewId = view.getId();
+            this.owner.lastClickTime = now;
         }
     }
 }

@@ -32,9 +32,9 @@ public class CvCommandHandler {
 	CvActivity activity;
 	protected CellViewListeners callbacks;
 
-	int retryCount = 0;
-	long lastRunMillis = 0;
-	int pollIntervalMs = 1000;
+	int lastClickViewId = 0;
+	long lastClickTime = 0;
+	int clickDelayTime = 1000;
 
 	/** 列表条目创建时执行的设值命令（idvalue参数） */
 	String idPrefix = null;
@@ -175,15 +175,15 @@ public class CvCommandHandler {
 		values = parseKeyValues(values, postfields);
 		
 		if (!"1".equals(map.get("useCurCvHelper"))) {
-			Map unusedMap = new HashMap();
-			TemplateBinder.collectViewValues(activity, activity.getContentView(), unusedMap);
+			Map savedViewValues = new HashMap();
+			TemplateBinder.collectViewValues(activity, activity.getContentView(), savedViewValues);
 			
-			if (unusedMap.size() == 0) unusedMap = null;
+			if (savedViewValues.size() == 0) savedViewValues = null;
 			
 			// The current cellView is pushed onto the stack with its view values saved, so goBack
 			// can restore both; with useCurCvHelper=1 the current cellView is updated in place and
 			// nothing is pushed.
-			this.activity.cellView.unusedMap = unusedMap;
+			this.activity.cellView.savedViewValues = savedViewValues;
 			this.activity.cellViewStack.add(this.activity.cellView);
 			this.activity.cellView = new CellView();
 		}
@@ -444,8 +444,8 @@ public class CvCommandHandler {
 			// after refreshView has rebuilt the views.
 			activity.cellView = (CellView) activity.cellViewStack.remove(activity.cellViewStack.size() - 1);
 			activity.refreshView();
-			if (activity.cellView.unusedMap != null) {
-				TemplateBinder.restoreViewValues(activity, activity.getContentView(), activity.cellView.unusedMap);
+			if (activity.cellView.savedViewValues != null) {
+				TemplateBinder.restoreViewValues(activity, activity.getContentView(), activity.cellView.savedViewValues);
 			}
 		}
 	}

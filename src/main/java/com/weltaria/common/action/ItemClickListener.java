@@ -16,8 +16,8 @@ class ItemClickListener implements View.OnClickListener{
 		public void onClick(View v) {
 			long now = System.currentTimeMillis();
 
-			long clickDelayTime2 = this.owner.activity.controller.pollIntervalMs;
-			if (this.owner.activity.controller.retryCount == v.getId())
+			long clickDelay = this.owner.activity.controller.clickDelayTime;
+			if (this.owner.activity.controller.lastClickViewId == v.getId())
 			{
 				Object tagObj = v.getTag();
 				if (tagObj != null)
@@ -30,22 +30,22 @@ class ItemClickListener implements View.OnClickListener{
 					{
 						int endPos = tag.indexOf("]", startPos);
 						if (endPos > -1)
-							clickDelayTime2 = Long.parseLong(tag.substring(startPos+strDelay.length(), endPos));
+							clickDelay = Long.parseLong(tag.substring(startPos+strDelay.length(), endPos));
 					}
 				}
 			}
 			
 			// Ignore repeated clicks on the same view within the delay time
-			if (this.owner.activity.controller.retryCount == v.getId() && 
-					now - this.owner.activity.controller.lastRunMillis < clickDelayTime2)
+			if (this.owner.activity.controller.lastClickViewId == v.getId() && 
+					now - this.owner.activity.controller.lastClickTime < clickDelay)
 			{
-				this.owner.activity.controller.retryCount = v.getId();
-				this.owner.activity.controller.lastRunMillis = now;
+				this.owner.activity.controller.lastClickViewId = v.getId();
+				this.owner.activity.controller.lastClickTime = now;
 			}
 			else
 			{
-				owner.activity.controller.retryCount = v.getId();
-				owner.activity.controller.lastRunMillis = now;
+				owner.activity.controller.lastClickViewId = v.getId();
+				owner.activity.controller.lastClickTime = now;
 			
 				owner.cvActivity.controller.handleClick(v, url);
 			}

@@ -1,8 +1,6 @@
 package com.weltaria.common.action;
 
-import android.content.Context;
 import android.content.DialogInterface;
-import android.view.View;
 import android.widget.EditText;
 
 //按输入的“cvId,itemId”打开对应的CellView。
@@ -22,13 +20,11 @@ class ItemJumpClickListener implements DialogInterface.OnClickListener{
         String s = input.getText().toString();
         int p = s.indexOf(',');
         if (p >= 0) {
-            String pn = s.substring(0, p);
-            String pv = s.substring(p + 1);
-            if (pn != null && pn.length() > 0) {
-                String url = "act://com.weltaria.common.action.CvActivity/?cvId=" + pn + "&itemId=" + pv;
-                Context context = activity;
-                View eventView = null;
-                UrlActionHandler.handleUrl(context, eventView, url);
+            String cvId = s.substring(0, p);
+            String itemId = s.substring(p + 1);
+            if (cvId != null && cvId.length() > 0) {
+                String url = "act://com.weltaria.common.action.CvActivity/?cvId=" + cvId + "&itemId=" + itemId;
+                UrlActionHandler.handleUrl(activity, null, url);
             }
         }
     }

@@ -334,8 +334,7 @@ public class TemplateBinder {
 			// Every pass of a given kind consumes all placeholders of its tag, including ones it
 			// cannot resolve, which become "". The order of passes therefore decides which source
 			// wins when a substituted value itself contains another placeholder.
-			String gsResult = replaceMapPlaceholders(mapResult, NetUserApp.curApp().getGParamMap(), "${GPARAM[", "]}", isURLEncoding);
-			mapResult = gsResult;
+			mapResult = replaceMapPlaceholders(mapResult, NetUserApp.curApp().getGParamMap(), "${GPARAM[", "]}", isURLEncoding);
 			if(mapResult.indexOf("${CONTEXTPATH}") >= 0) {
 				mapResult = replaceLiteral(mapResult, "${CONTEXTPATH}", NetUserApp.getCtServerUrl_ne(), isURLEncoding);
 			}
@@ -348,27 +347,20 @@ public class TemplateBinder {
 				mapResult = replaceLiteral(mapResult, "${CVTURL}", NetUserApp.getCtServerCvtUrl(), isURLEncoding);
 			}
 
-			String resstrResult = replaceResourceStrings(context, mapResult, "${RESSTR[", "]}", isURLEncoding);
-			mapResult = resstrResult;
-			String shprePresult = replaceSharePrefPlaceholders(context, mapResult, "${SHAREPREF[", "]}", isURLEncoding);
-			mapResult = shprePresult;
+			mapResult = replaceResourceStrings(context, mapResult, "${RESSTR[", "]}", isURLEncoding);
+			mapResult = replaceSharePrefPlaceholders(context, mapResult, "${SHAREPREF[", "]}", isURLEncoding);
 			// VIEW placeholders are resolved only when the context is an Activity. With any other
 			// context they stay in the text.
 			if(context instanceof Activity) {
-				String activeResult = replaceViewPlaceholders((Activity)context, mapResult, "${VIEW[", "]}", isURLEncoding);
-				mapResult = activeResult;
+				mapResult = replaceViewPlaceholders((Activity)context, mapResult, "${VIEW[", "]}", isURLEncoding);
 			}
 
 			if(objMap instanceof CellView) {
 				CellView cellView = (CellView) objMap;
-				String cellResult = replaceLiteral(mapResult, "${CELLVIEWID}", IntentParamUtils.toStr(cellView.cellViewId), isURLEncoding);
-				mapResult = cellResult;
-				cellResult = replaceLiteral(mapResult, "${CELLVIEWNAME}", cellView.cellViewName, isURLEncoding);
-				mapResult = cellResult;
-				cellResult = replaceLiteral(mapResult, "${CURITEMID}", IntentParamUtils.toStr(cellView.itemId), isURLEncoding);
-				mapResult = cellResult;
-				cellResult = replaceLiteral(mapResult, "${TITLE}", cellView.getTitle(), isURLEncoding);
-				mapResult = cellResult;
+				mapResult = replaceLiteral(mapResult, "${CELLVIEWID}", IntentParamUtils.toStr(cellView.cellViewId), isURLEncoding);
+				mapResult = replaceLiteral(mapResult, "${CELLVIEWNAME}", cellView.cellViewName, isURLEncoding);
+				mapResult = replaceLiteral(mapResult, "${CURITEMID}", IntentParamUtils.toStr(cellView.itemId), isURLEncoding);
+				mapResult = replaceLiteral(mapResult, "${TITLE}", cellView.getTitle(), isURLEncoding);
 				Map cellData = cellView.getData();
 				currentVarParams = cellView.paramMap;
 				currentPurviewMap = cellView.purviewMap;
@@ -377,42 +369,34 @@ public class TemplateBinder {
 				if(objHiddenFields == null) {
 					objHiddenFields = cellData;
 				}
-				Object arrList1Xset = cellData.get("CV_HISTMAP");
-				historicalMap = JsonUtils.toMap(arrList1Xset);
+				historicalMap = JsonUtils.toMap(cellData.get("CV_HISTMAP"));
 				currentMainMap = cellData;
 			} else {
 				currentMainMap = objHiddenFields;
 			}
 			if(currentVarParams != null) {
-				String resultBuffer = replaceMapPlaceholders(mapResult, currentVarParams, "${PARAM[", "]}", isURLEncoding);
-				mapResult = resultBuffer;
+				mapResult = replaceMapPlaceholders(mapResult, currentVarParams, "${PARAM[", "]}", isURLEncoding);
 			}
 			if(UserApp.curApp().getUserProps() != null) {
-				String resultBuffer = replaceMapPlaceholders(mapResult, UserApp.curApp().getUserProps(), "${USER[", "]}", isURLEncoding);
-				mapResult = resultBuffer;
+				mapResult = replaceMapPlaceholders(mapResult, UserApp.curApp().getUserProps(), "${USER[", "]}", isURLEncoding);
 			}
 			if(currentMainMap != null) {
-				String resultBuffer = replaceMapPlaceholders(mapResult, currentMainMap, "${MAIN[", "]}", isURLEncoding);
-				mapResult = resultBuffer;
+				mapResult = replaceMapPlaceholders(mapResult, currentMainMap, "${MAIN[", "]}", isURLEncoding);
 			}
 			if(objHiddenFields != null) {
-				String resultBuffer = replaceMapPlaceholders(mapResult, objHiddenFields, "${MAP[", "]}", isURLEncoding);
-				mapResult = resultBuffer;
+				mapResult = replaceMapPlaceholders(mapResult, objHiddenFields, "${MAP[", "]}", isURLEncoding);
 			}
 			if(currentPurviewMap != null) {
-				String resultBuffer = replaceMapPlaceholders(mapResult, currentPurviewMap, "${PURVIEW[", "]}", isURLEncoding);
-				mapResult = resultBuffer;
+				mapResult = replaceMapPlaceholders(mapResult, currentPurviewMap, "${PURVIEW[", "]}", isURLEncoding);
 			}
 			if(historicalMap != null) {
-				String resultBuffer = replaceMapPlaceholders(mapResult, historicalMap, "${HIST[", "]}", isURLEncoding);
-				mapResult = resultBuffer;
+				mapResult = replaceMapPlaceholders(mapResult, historicalMap, "${HIST[", "]}", isURLEncoding);
 			}
 			String result;
 			// "$[[...]]" expressions are evaluated last, after every placeholder inside them has
 			// been substituted.
 			if(mapResult.indexOf("$[[") >= 0) {
-				String urlResult = decodeCellUrls(mapResult, isURLEncoding);
-				result = urlResult;
+				result = decodeCellUrls(mapResult, isURLEncoding);
 			} else {
 				result = mapResult;
 			}

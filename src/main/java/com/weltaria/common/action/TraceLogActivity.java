@@ -41,7 +41,7 @@ public class TraceLogActivity extends Activity implements View.OnClickListener {
 		scroll.addView(logText);
 		root.addView(scroll);
 		setContentView(root);
-		handleDialogClick();
+		refreshLog();
 	}
 
 	private Button addButton(LinearLayout root, String text) {
@@ -74,7 +74,7 @@ public class TraceLogActivity extends Activity implements View.OnClickListener {
 	}
 
 	/** 重新显示请求日志 */
-	void handleDialogClick() {
+	void refreshLog() {
 		StringBuilder sb = new StringBuilder();
 		for (String line : NetRequest.getLog()) {
 			sb.append(line).append('\n');

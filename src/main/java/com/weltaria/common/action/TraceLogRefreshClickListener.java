@@ -3,7 +3,7 @@ package com.weltaria.common.action;
 import android.content.DialogInterface;
 
 /**
- * Passes the dialog button press on to the activity.
+ * The refresh button of the dialog shows the request log again.
  */
 class TraceLogRefreshClickListener implements DialogInterface.OnClickListener{
     final TraceLogActivity activity;
@@ -14,6 +14,6 @@ class TraceLogRefreshClickListener implements DialogInterface.OnClickListener{
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        activity.handleDialogClick();
+        activity.refreshLog();
     }
 }

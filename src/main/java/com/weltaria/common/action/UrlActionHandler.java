@@ -53,16 +53,16 @@ public class UrlActionHandler {
                         }
 
                         int nFs = src.indexOf('/');
-                        String defType0 = null;
+                        String defType = null;
 
                         if (nFs > 0) {
-                            defType0 = src.substring(0, nFs);
+                            defType = src.substring(0, nFs);
                             src = src.substring(nFs + 1);
                         }
 
                         nId =
                                 UrlActionHandler.resources.
-                                        getIdentifier(src, defType0, packageRel);
+                                        getIdentifier(src, defType, packageRel);
                     } else {
                         nId = 0;
                     }
@@ -266,7 +266,7 @@ public class UrlActionHandler {
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 
             builder.setMessage(strMsg);
-            builder.setPositiveButton("确定", new ViewUrlDialogClickListener(activity, view, finalUrl));
+            builder.setPositiveButton("确定", new ViewUrlClickListener(activity, view, finalUrl));
             builder.show();
             return true;
         }
@@ -529,7 +529,7 @@ public class UrlActionHandler {
 
         if ((sUrl.startsWith("cmd://sendsms/"))) {
             String sTo = getUrlParam(sUrl, "to");
-            String Msg = getUrlParam(sUrl, "msg");
+            String sMsg = getUrlParam(sUrl, "msg");
 
             if (sTo == null) {
                 sTo = "";
@@ -538,7 +538,7 @@ public class UrlActionHandler {
             Intent anIntent = new Intent(Intent.ACTION_SENDTO, Uri
                     .parse("smsto:" + sTo));
 
-            anIntent.putExtra("sms_body", Msg);
+            anIntent.putExtra("sms_body", sMsg);
             activity.startActivity(anIntent);
             bHandled = true;
         }
