@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J20: MainActGroup (the ActivityGroup twin of MainAct) and ActionBarItemDrawable. */
+/** MainActGroup (the ActivityGroup twin of MainAct) and ActionBarItemDrawable. */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryBasesTest {
 

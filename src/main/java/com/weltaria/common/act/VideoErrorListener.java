@@ -12,7 +12,7 @@ class VideoErrorListener implements MediaPlayer.OnErrorListener {
     }
 
     @Override
-    public boolean onError(MediaPlayer mediaplayer, int i, int j) {
+    public boolean onError(MediaPlayer mediaplayer, int what, int extra) {
         activity.progressDialog.dismiss();
         UserApp.showToastLong(activity, "无法播放或播放出错！");
         return false;

@@ -56,12 +56,12 @@ public class WelcomeController {
                 FileOutputStream os = activity.openFileOutput("app_show.png",
                         Context.MODE_WORLD_READABLE);
 
-                byte[] tckbuf = new byte[1024];
+                byte[] buffer = new byte[1024];
                 while (true) {
-                    int len = is.read(tckbuf);
+                    int len = is.read(buffer);
                     if (len <= 0)
                         break;
-                    os.write(tckbuf, 0, len);
+                    os.write(buffer, 0, len);
                 }
                 is.close();
                 os.close();

@@ -147,7 +147,7 @@ public class CvCommandHandler {
 			if (listView == null || listView.length() == 0) listView = list;
 			
 			int listViewId = this.activity.cellView.getFieldId(listView);
-			View listViewObj = (View)this.activity.findViewById(listViewId);
+			View listViewObj = this.activity.findViewById(listViewId);
 
 			if (listViewObj instanceof ListView) {
 				ListAdapter adapter = ((ListView)listViewObj).getAdapter();
@@ -472,13 +472,13 @@ public class CvCommandHandler {
 			}
 		} else {
 
-			Map fieldId2Name = TemplateBinder.findTagMap(view);
+			Map tagMap = TemplateBinder.findTagMap(view);
 
 			//未替换表达式的原始命令
 			String rawCmd = cmd;
 		
 			//替换命令中的表达式
-			cmd = TemplateBinder.renderTemplateFully(activity, cmd, activity.cellView, fieldId2Name, true);
+			cmd = TemplateBinder.renderTemplateFully(activity, cmd, activity.cellView, tagMap, true);
 			
 			// Rendering happens before the checks below, so checkLogin, cv_checkviews, cv_confirm
 			// and cv_execwhen see values with expressions already replaced; a result without "://"
@@ -536,10 +536,10 @@ public class CvCommandHandler {
 			}
 
 			//处理cv_execwhen
-			String strExpecWhen = UrlActionHandler.getUrlParam(cmd, "cv_execwhen");
+			String strExecWhen = UrlActionHandler.getUrlParam(cmd, "cv_execwhen");
 			
 			//执行表达式evaluateCondition来判定是否继续
-			if (strExpecWhen==null || ExpressionEvaluator.evaluateCondition(TemplateBinder.unwrapCellExpression(strExpecWhen))) {
+			if (strExecWhen==null || ExpressionEvaluator.evaluateCondition(TemplateBinder.unwrapCellExpression(strExecWhen))) {
 			} else {
 				return;
 			}
@@ -635,7 +635,7 @@ public class CvCommandHandler {
 			else if (cmd.startsWith("cmd://setview/")) {
 
 					TemplateBinder.applyIdValueAndTags(activity, view, cmd, activity.cellView, 
-						fieldId2Name, callbacks);
+						tagMap, callbacks);
 			}
 			//cmd://focusview/: 令控件获得焦点
 			else if (cmd.startsWith("cmd://focusview/")) {
@@ -675,31 +675,31 @@ public class CvCommandHandler {
 			else if (cmd.startsWith("cmd://setmapvalue/")) {
 				TemplateBinder.collectIdValues(activity, view, cmd, 
 					activity.cellView, 
-					fieldId2Name, fieldId2Name, false);
+					tagMap, tagMap, false);
 			} 
 			//cmd://setmainvalue/: 设置cellbox当前数据
 			else if (cmd.startsWith("cmd://setmainvalue/")) {
 				TemplateBinder.collectIdValues(activity, view, cmd, 
 					activity.cellView, 
-					fieldId2Name, activity.cellView.data, false);
+					tagMap, activity.cellView.data, false);
 			} 
 			//cmd://setparamvalue/: 设置cellbox参数值
 			else if (cmd.startsWith("cmd://setparamvalue/")) {
 				TemplateBinder.collectIdValues(activity, view, cmd, 
 					activity.cellView, 
-					fieldId2Name, activity.cellView.paramMap, false);
+					tagMap, activity.cellView.paramMap, false);
 			} 
 			//cmd://setgparamvalue/: 设置应用的全局参数值
 			else if (cmd.startsWith("cmd://setgparamvalue/")) {
 				TemplateBinder.collectIdValues(activity, view, cmd, 
 					activity.cellView, 
-					fieldId2Name, UserApp.curApp().getGParamMap(), false);
+					tagMap, UserApp.curApp().getGParamMap(), false);
 			} 
 			//cmd://setshareprefvalue/: 设置应用的共享记录数据
 			else if (cmd.startsWith("cmd://setshareprefvalue/")) {
 
 					TemplateBinder.applyIdValues(activity, view, cmd, activity.cellView, 
-						fieldId2Name);
+						tagMap);
 				
 			}
 			
@@ -707,25 +707,25 @@ public class CvCommandHandler {
 			else if (cmd.startsWith("cmd://setmapoval/")) {
 				TemplateBinder.collectIdValues(activity, view, rawCmd, 
 					activity.cellView, 
-					fieldId2Name, fieldId2Name, true);
+					tagMap, tagMap, true);
 			} 
 			//同"cmd://setmainvalue/"，但使用未替换表达式的原始命令，最后一个参数为true
 			else if (cmd.startsWith("cmd://setmainoval/")) {
 				TemplateBinder.collectIdValues(activity, view, rawCmd, 
 					activity.cellView, 
-					fieldId2Name, activity.cellView.data, true);
+					tagMap, activity.cellView.data, true);
 			} 
 			//同"cmd://setparamvalue/"，但使用未替换表达式的原始命令，最后一个参数为true
 			else if (cmd.startsWith("cmd://setparamoval/")) {
 				TemplateBinder.collectIdValues(activity, view, rawCmd, 
 					activity.cellView, 
-					fieldId2Name, activity.cellView.paramMap, true);
+					tagMap, activity.cellView.paramMap, true);
 			} 
 			//同"cmd://setgparamvalue/"，但使用未替换表达式的原始命令，最后一个参数为true
 			else if (cmd.startsWith("cmd://setgparamoval/")) {
 				TemplateBinder.collectIdValues(activity, view, rawCmd, 
 					activity.cellView, 
-					fieldId2Name, UserApp.curApp().getGParamMap(), true);
+					tagMap, UserApp.curApp().getGParamMap(), true);
 			} 
 			//cmd://selectitem/: 弹出列表选择
 			else if (cmd.startsWith("cmd://selectitem/")) {
@@ -767,10 +767,10 @@ public class CvCommandHandler {
 		// again if the commands below trigger another check.
 		watchQueue.bind(activity, activity.cellView);
 		if (watchQueue.hasChanged()) {
-			String cms = watchQueue.pendingCommands();
-			if (cms != null && cms.length() > 0) {
+			String commands = watchQueue.pendingCommands();
+			if (commands != null && commands.length() > 0) {
 				watchQueue.refresh();
-				executeCommands(activity.findViewById(android.R.id.content), cms);
+				executeCommands(activity.findViewById(android.R.id.content), commands);
 			} else {
 				watchQueue.refresh();
 				activity.reload(false);
@@ -847,7 +847,7 @@ public class CvCommandHandler {
 		
 		//尝试获取数据
 		Map vars = null;
-		List d = null;
+		List rows = null;
 		if (list != null && list.length()>0) {	
 			if (list.startsWith("{") && list.endsWith("}")) {
 
@@ -857,7 +857,7 @@ public class CvCommandHandler {
 				String image = "";
 				int pos;
 				
-				d = new ArrayList();
+				rows = new ArrayList();
 				// Inline lists look like {1="A",2="B"}: the braces are removed and each
 				// comma-separated item becomes a row with TEXT and, when it has a key, VALUE.
 				list = list.substring(1, list.length()-1);
@@ -939,7 +939,7 @@ public class CvCommandHandler {
 
 					}
 					else{
-						d.add(map);
+						rows.add(map);
 					}	
 				}
 				
@@ -948,26 +948,26 @@ public class CvCommandHandler {
 				vars = this.activity.cellView.getData();
 				// A named list is looked up as the key itself, then with the DROPDOWNSQL_ and
 				// DataBand_ prefixes, and finally as a result path.
-				d = JsonUtils.toList(vars.get(list));
-				if (d == null) {
-					d = JsonUtils.toList(vars.get("DROPDOWNSQL_" + list));
+				rows = JsonUtils.toList(vars.get(list));
+				if (rows == null) {
+					rows = JsonUtils.toList(vars.get("DROPDOWNSQL_" + list));
 				}
-				if (d == null) {
-					d = JsonUtils.toList(vars.get("DataBand_" + list));
+				if (rows == null) {
+					rows = JsonUtils.toList(vars.get("DataBand_" + list));
 				}
 				
-				if (d == null) {
+				if (rows == null) {
 					Map context = TemplateBinder.parseResultPath(vars, list);
 					if (context != null) {
 						String resultName = (String)context.get("RESULT_KEY");
 						List resultList = (List)context.get("RESULT_LIST");
 						Map resultMap = (Map) context.get("RESULT_MAP");
 						if (resultList != null) {
-							d = JsonUtils.toList(resultList);
+							rows = JsonUtils.toList(resultList);
 						} else if (resultMap != null) {
 							Object v = resultMap.get(resultName);
 							if (v instanceof List) {
-								d = JsonUtils.toList(v);
+								rows = JsonUtils.toList(v);
 							}
 						}
 					}
@@ -975,7 +975,7 @@ public class CvCommandHandler {
 			} 	
 		}
 		
-		if (d == null || d.size() == 0) {
+		if (rows == null || rows.size() == 0) {
 			String emptyHint = UrlActionHandler.getUrlParam(cmd, "emptyHint");
 			if (emptyHint != null 
 					&& emptyHint.length() > 0) {
@@ -988,7 +988,7 @@ public class CvCommandHandler {
 		if (valueField == null || valueField.length() == 0) {
 			// Without a value field, the first row decides: VALUE when that row has one, otherwise
 			// the text field doubles as the value.
-			if (((Map)d.get(0)).containsKey("VALUE"))
+			if (((Map)rows.get(0)).containsKey("VALUE"))
 				valueField = "VALUE";
 			else
 				valueField = textField;
@@ -999,14 +999,14 @@ public class CvCommandHandler {
 		currentValue = TemplateBinder.renderTemplate(this.activity, currentValue, this.activity.cellView, null);
 		if (currentValue == null) currentValue = "";
 		//创建值列表和选择列表并设定当前值
-		String[] values = new String[d.size()];
-		String[] texts = new String[d.size()];
+		String[] values = new String[rows.size()];
+		String[] texts = new String[rows.size()];
 		int selIndex = -1;
-		for (int i=0;i<d.size();i++) {
-			Map row = (Map)d.get(i);
+		for (int i=0;i<rows.size();i++) {
+			Map row = (Map)rows.get(i);
 			texts[i] = IntentParamUtils.toStr(row.get(textField));
 			// Rows with no text or value still get an entry, e.g. row 3 shows "3:null" and has
-			// value "3", so the arrays stay the same length as d.
+			// value "3", so the arrays stay the same length as rows.
 			if (texts[i] == null) texts[i] = "" + Integer.toString(i) + ":" + null;
 			values[i] = IntentParamUtils.toStr(row.get(valueField));
 			if (values[i] == null) values[i] = Integer.toString(i);
@@ -1019,7 +1019,7 @@ public class CvCommandHandler {
 		String clickTargetView = UrlActionHandler.getUrlParam(cmd, "clickTargetView");
 		String title = UrlActionHandler.getUrlParam(cmd, "title");
 		String cancelMsg = UrlActionHandler.getUrlParam(cmd, "cancelButton");
-		ItemSelectListener listener = new ItemSelectListener(this, values, texts, result, d, 
+		ItemSelectListener listener = new ItemSelectListener(this, values, texts, result, rows, 
 				view, target, setvalue, clickTargetView);
 		
 		// An imagefield switches to the icon list dialog; otherwise a plain text list with an
@@ -1038,7 +1038,7 @@ public class CvCommandHandler {
 			}
 			
 			showListDialog(this.activity, title, textField, valueField, clickTargetView, 
-					imageField, d, ((cancelMsg != null && cancelMsg.length() > 0)), listener, resId);
+					imageField, rows, ((cancelMsg != null && cancelMsg.length() > 0)), listener, resId);
 		} else {
 			
 			AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);

@@ -203,12 +203,12 @@ public class UrlActionHandler {
         }
     }
 
-    public static void reLogin(Context activity, boolean bAsync) {
+    public static void reLogin(Context activity, boolean bRefresh) {
         String lastPassword = NetUserApp.curApp().getSharePrefParamValue(
                 "lastPassword", "");
 
         if ((lastPassword != null) && (lastPassword.length() != 0)) {
-            CvLoginTask.start(new LoginErrorDialogListener(activity, bAsync),
+            CvLoginTask.start(new LoginErrorDialogListener(activity, bRefresh),
                     activity, "正在重新登录..");
         }
     }
@@ -229,12 +229,12 @@ public class UrlActionHandler {
     }
 
     public static boolean handleUrl(final Context activity, final View view,
-                                    String retUrl) {
-        if ((retUrl == null) || (retUrl.length() == 0))
+                                    String url) {
+        if ((url == null) || (url.length() == 0))
             return false;
 
         // Login and confirm checks use the rendered URL; the rest uses the raw one.
-        String renderedUrl = TemplateBinder.renderTemplateFully(activity, retUrl, null, null, true);
+        String renderedUrl = TemplateBinder.renderTemplateFully(activity, url, null, null, true);
 
         String requireLogin = getUrlParam(renderedUrl, "checkLogin");
 
@@ -247,21 +247,21 @@ public class UrlActionHandler {
         String strConfirm = getUrlParam(renderedUrl, "cv_confirm");
 
         if ((strConfirm != null) && (strConfirm.length() > 0)) {
-            String cancelUrl = setUrlParam(renderedUrl, "cv_confirm");
+            String confirmedUrl = setUrlParam(renderedUrl, "cv_confirm");
 
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 
             builder.setMessage(strConfirm);
-            builder.setPositiveButton("确定", new ViewUrlClickListener(activity, view, cancelUrl));
+            builder.setPositiveButton("确定", new ViewUrlClickListener(activity, view, confirmedUrl));
             builder.setNegativeButton("取消", null);
             builder.show();
             return true;
         }
 
-        String strMsg = getUrlParam(retUrl, "cv_tip");
+        String strMsg = getUrlParam(url, "cv_tip");
 
         if ((strMsg != null) && (strMsg.length() > 0)) {
-            String finalUrl = setUrlParam(retUrl, "cv_tip");
+            String finalUrl = setUrlParam(url, "cv_tip");
 
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 
@@ -273,17 +273,17 @@ public class UrlActionHandler {
 
         boolean success = false;
 
-        if ((retUrl.startsWith("act://"))) {
-            success = openActivityUrl(activity, retUrl);
-        } else if ((retUrl.startsWith("cmd://"))) {
-            success = handleCommand(activity, view, retUrl);
-        } else if ((retUrl.startsWith("nop://"))) {
+        if ((url.startsWith("act://"))) {
+            success = openActivityUrl(activity, url);
+        } else if ((url.startsWith("cmd://"))) {
+            success = handleCommand(activity, view, url);
+        } else if ((url.startsWith("nop://"))) {
             success = true;
-        } else if ((retUrl.startsWith("http://"))
-                || (retUrl.startsWith("https://"))
-                || (retUrl.startsWith("ftp://"))) {
+        } else if ((url.startsWith("http://"))
+                || (url.startsWith("https://"))
+                || (url.startsWith("ftp://"))) {
             Intent anIntent = new Intent(Intent.ACTION_VIEW, Uri
-                    .parse(retUrl));
+                    .parse(url));
 
             activity.startActivity(anIntent);
             success = true;
@@ -293,11 +293,11 @@ public class UrlActionHandler {
             while (it.hasNext()) {
                 CtUrlParser ctl = it.next();
 
-                if (ctl.gotoUrl(activity, retUrl))
+                if (ctl.gotoUrl(activity, url))
                     return true;
             }
 
-            UserApp.showToast(activity, "不支持的URL：" + retUrl);
+            UserApp.showToast(activity, "不支持的URL：" + url);
             return false;
         }
 
@@ -305,23 +305,23 @@ public class UrlActionHandler {
     }
 
     public static boolean handleLoginError(Context activity,
-                                           String requireLogin) {
-        return handleLoginError(activity, requireLogin, false);
+                                           String errMsg) {
+        return handleLoginError(activity, errMsg, false);
     }
 
     public static boolean handleLoginError(final Context activity,
-                                           String requireLogin, boolean bReturnUrl) {
-        if (requireLogin.indexOf("请重新登录") >= 0) {
+                                           String errMsg, boolean bRefresh) {
+        if (errMsg.indexOf("请重新登录") >= 0) {
             CtLogoutTask.logout(activity, true, null);
 
             String lastPassword = NetUserApp.curApp()
                     .getSharePrefParamValue("lastPassword", "");
 
-            if ((requireLogin.indexOf("登录超时") >= 0)
+            if ((errMsg.indexOf("登录超时") >= 0)
                     && (lastPassword != null) && (lastPassword.length() > 0)) {
                 NetUserApp.curApp().initDefUserProps();
                 NetUserApp.curApp().saveUserInfo();
-                reLogin(activity, bReturnUrl);
+                reLogin(activity, bRefresh);
             } else {
                 NetUserApp.curApp().initDefUserProps();
                 NetUserApp.curApp().saveUserInfo();
@@ -329,9 +329,9 @@ public class UrlActionHandler {
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 
                 builder.setTitle("错误");
-                builder.setMessage(requireLogin);
+                builder.setMessage(errMsg);
                 builder.setPositiveButton("登录",
-                        new RefreshLoginClickListener(bReturnUrl, activity));
+                        new RefreshLoginClickListener(bRefresh, activity));
                 builder.setNegativeButton("取消", null);
                 builder.show();
             }

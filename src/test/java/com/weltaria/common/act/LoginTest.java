@@ -36,7 +36,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J11 login and J12 session, against the server stand-in. */
+/** Login and session, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     private NetUserApp app;

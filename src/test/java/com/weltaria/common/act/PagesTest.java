@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J7 feedback, J8 about, J9 help and policy, J10 web page. */
+/** Feedback, about, help and policy, web page. */
 @RunWith(RobolectricTestRunner.class)
 public class PagesTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
 
-/** J17: the video screen plays its url; prepared, error and completion. */
+/** The video screen plays its url; prepared, error and completion. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J14: cell views from the server stand-in, bound to the app's layouts, with their commands. */
+/** Cell views from the server stand-in, bound to the app's layouts, with their commands. */
 @RunWith(RobolectricTestRunner.class)
 public class CvScreenTest {
 

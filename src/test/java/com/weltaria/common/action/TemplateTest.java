@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J15: template placeholders and $[[...]] expressions. */
+/** Template placeholders and $[[...]] expressions. */
 @RunWith(RobolectricTestRunner.class)
 public class TemplateTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J16: the trace log's server switch, custom address, jump to a cell view and refresh. */
+/** The trace log's server switch, custom address, jump to a cell view and refresh. */
 @RunWith(RobolectricTestRunner.class)
 public class TraceLogTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J13: UrlActionHandler.handleUrl for act://, cmd://, http and app:// URLs and its dialogs. */
+/** UrlActionHandler.handleUrl for act://, cmd://, http and app:// URLs and its dialogs. */
 @RunWith(RobolectricTestRunner.class)
 public class UrlActionTest {
 

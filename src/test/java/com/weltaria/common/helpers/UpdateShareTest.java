@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J5 update check with an update available, J6 sharing the app. */
+/** Update check with an update available, sharing the app. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateShareTest {
 

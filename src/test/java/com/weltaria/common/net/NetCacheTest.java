@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J18: cell views cached in SQLite while fresh, fetched again after expiry or on refresh. */
+/** Cell views cached in SQLite while fresh, fetched again after expiry or on refresh. */
 @RunWith(RobolectricTestRunner.class)
 public class NetCacheTest implements OnCvDataEvent {
     private String outcome;

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** J1: the welcome screen copies the splash image, opens the guide on a version's first run, else the main screen. */
+/** The welcome screen copies the splash image, opens the guide on a version's first run, else the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
@@ -40,7 +40,7 @@ public class StartTest {
         return next.getAction();
     }
 
-    /** J19: user info and global params are saved when a screen stops, restored after process death, cleared by the exit. */
+    /** User info and global params are saved when a screen stops, restored after process death, cleared by the exit. */
     @Test
     public void appStateSurvivesProcessDeathButNotTheExit() {
         UserApp app = UserApp.curApp();
