@@ -6,7 +6,7 @@ import com.weltaria.common.utils.IntentParamUtils;
 import com.weltaria.common.utils.NumberUtils;
 
 /**
- * Tiny string-based evaluator: operators are found by scanning for the first top-level occurrence,
+ * Tiny string-based evaluator: operators are found by scanning outside parentheses,
  * so "||" binds loosest, then "&&", comparisons, then "+", "-", "*", "/", "%".
  */
 public class ExpressionEvaluator {
